@@ -1,0 +1,7 @@
+package com.velrevia.deco.marksEntry.studentList;
+
+/**
+ * This interface has no members, so implementing it adds no obligations.
+ */
+public interface StudentListInteractor {
+}

@@ -1,0 +1,377 @@
+package com.velrevia.deco.photocapture;
+
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
+import android.text.Html;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velrevia.deco.DecoraBaseFragment;
+import com.velrevia.deco.R;
+import com.velrevia.deco.camlib.CameraView;
+import com.velrevia.deco.models.AssignmentUpload;
+import com.velrevia.deco.models.Response;
+import com.velrevia.deco.rest.OnTaskFinishCallback;
+import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.CustomDialogFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Camera screen that saves each picture, keeps compressed copies, and uploads them all as base64
+ * under a title the user types. It is also the callback for the upload result.
+ */
+public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCaptureView, OnTaskFinishCallback<Response> {
+    private PhotoCapturePresenter mPresenter;
+
+    ImageView iv_capture;
+    CameraView mCameraView;
+    TextView tv_imgcount;
+    /**
+     * Grows by one path per saved picture and is never cleared here. The counter and the upload
+     * therefore cover every picture taken since this fragment was created.
+     */
+    private ArrayList<String> LST_IMG_PATH = new ArrayList<>();
+    /**
+     * Static, so it is shared by all instances. Each capture overwrites it.
+     */
+    private static String FILE_NAME = "";
+    private static String IMG_PATH = "";
+    private ProgressDialog mProgressDialog;
+
+    public PhotoCaptureFragment() {
+    }
+
+    public static PhotoCaptureFragment newInstance() {
+        return new PhotoCaptureFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public void setToolbarTitle() {
+        setTitleText(R.string.toolbar_click_assignment);
+    }
+
+    /**
+     * Must equal the request code used when asking for permissions. onRequestPermissionsResult
+     * reacts only to this value.
+     */
+    private final int RequestPermissionCode = 1;
+
+    @Override
+    public View inflateLayout(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_photocapture, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mProgressDialog = new ProgressDialog(getContext());
+        mProgressDialog.setIndeterminate(true);
+        mProgressDialog.setCancelable(false);
+        // newInstance() sets no arguments, so a fragment made that way skips this call.
+        if (getArguments() != null) {
+            mPresenter.onStart(getContext().getSharedPreferences("AppPrefs", 0));
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        switch (requestCode) {
+
+            case RequestPermissionCode:
+                try {
+                    // Results come in request order: storage, camera, then record audio. The
+                    // camera starts only if all three are granted.
+                    if (grantResults.length > 0) {
+
+                        boolean StoragePermission = grantResults[0] ==
+                                PackageManager.PERMISSION_GRANTED;
+
+                        boolean CameraPermission = grantResults[1] ==
+                                PackageManager.PERMISSION_GRANTED;
+                        boolean RecordAudioPermission = grantResults[2] ==
+                                PackageManager.PERMISSION_GRANTED;
+
+                        if (StoragePermission && CameraPermission && RecordAudioPermission) {
+                            initiateCamera();
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    /**
+     * If permission is missing, this only requests it, and the camera starts later from
+     * onRequestPermissionsResult. The callback is removed before being added because this runs on
+     * every onStart and after every picture, and it must not be registered twice.
+     */
+    void initiateCamera() {
+        try {
+            if (checkPermission()) {
+                if (checkCameraHardware()) {
+                    try {
+                        if (mCameraView != null) {
+                            mCameraView.removeCallback(mCallback);
+                            mCameraView.addCallback(mCallback);
+                            mCameraView.setFacing(0);
+                            mCameraView.setAutoFocus(true);
+                            mCameraView.start();
+                        }
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+
+                } else {
+                    Snackbar.make(getView(), "Device has no camera.", Snackbar.LENGTH_SHORT).show();
+                }
+            } else {
+                requestPermission();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mPresenter.resume();
+        // Runs after the presenter resumes, so the camera restarts each time the fragment becomes
+        // visible.
+        initiateCamera();
+    }
+
+
+    @Override
+    public void initPresenter() {
+        mPresenter = new PhotoCapturePresenterImpl(this, getProvider());
+    }
+
+    @Override
+    public void showLoading(int messageResId) {
+        mProgressDialog.setMessage(getString(messageResId));
+        mProgressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        // hide keeps the dialog for the next upload. onDestroy dismisses it for good.
+        mProgressDialog.hide();
+    }
+
+    @Override
+    public void showErrorMessage(int messageResId) {
+        Snackbar.make(getView(), getString(messageResId), Snackbar.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        mPresenter.stop();
+    }
+
+    private CameraView.Callback mCallback = new CameraView.Callback() {
+        @Override
+        public void onCameraOpened(CameraView cameraView) {
+
+        }
+
+        @Override
+        public void onCameraClosed(CameraView cameraView) {
+            Log.d("TAG", "onCameraClosed");
+        }
+
+        @Override
+        public void onPictureTaken(CameraView cameraView, final byte[] data) {
+            // File writing and compression run on the background thread, off the main thread.
+            getBackgroundHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    // Example: with "omv" set to u1 and a clock of 1700000123456 ms, the name is
+                    // ASSIGN_u1_ then the formatted date, then 1700000123. There is no separator
+                    // before the seconds. Two captures in the same second get the same name and
+                    // share one file.
+                    String fileNmdate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+                    FILE_NAME = "ASSIGN_" + getContext().getSharedPreferences("AppPrefs", 0).getString("omv", "")
+                            + "_" + fileNmdate + (System.currentTimeMillis() / 1000L);
+                    final File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILE_NAME + ".jpg");
+                    OutputStream os = null;
+                    try {
+                        os = new FileOutputStream(file);
+                        os.write(data);
+                        os.close();
+                        // Stores the path compressImage returns, not the raw file path. An
+                        // IOException from the write skips this line, so failed captures are not
+                        // counted.
+                        LST_IMG_PATH.add(compressImage(file.getAbsolutePath()));
+                    } catch (IOException e) {
+                        Log.w("TAG", "Cannot write to " + file, e);
+                    } finally {
+                        if (os != null) {
+                            try {
+                                os.close();
+                                // This code runs on the background thread, so the counter view
+                                // must be updated on the UI thread.
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        tv_imgcount.setText(Html.fromHtml("<font'><b>" + LST_IMG_PATH.size() + "</b></font>"));
+                                    }
+                                });
+                                // restart the preview for the next picture
+                                initiateCamera();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    };
+
+    public void ClickPhoto() {
+        try {
+            if (mCameraView != null) {
+                mCameraView.takePicture();
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    /**
+     * Re-decodes the file and re-encodes it as JPEG at quality 100. Base64 turns every 3 bytes
+     * into 4 characters, so 30000 bytes become 40000 characters, and DEFAULT adds line breaks on
+     * top. Returns null if the file cannot be decoded.
+     */
+    public String getBase64FromFile(String path) {
+        String result = null;
+        try {
+            Bitmap bm = BitmapFactory.decodeFile(path);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, baos); //bm is the bitmap object
+            byte[] b = baos.toByteArray();
+
+            result = Base64.encodeToString(b, Base64.DEFAULT);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+
+    /**
+     * Does nothing when no pictures exist. The dialog's text becomes the assignment title.
+     * Connectivity is checked when the user confirms, not when the dialog opens.
+     */
+    public void UploadClickedPhoto() {
+        try {
+            if (LST_IMG_PATH.size() > 0) {
+                CustomDialogFragment customDialog = CustomDialogFragment.newInstance("Assignment Title", new CustomDialogFragment.onDialogInteractionListener() {
+                    @Override
+                    public void message(String message) {
+                        if (ConnectifyUtils.isConnectedOrConnecting(getContext())) {
+
+                            ArrayList<AssignmentUpload> lstAssignmentImg = new ArrayList<>();
+                            // Builds one AssignmentUpload per stored path, in capture order.
+                            for (int i = 0; i < LST_IMG_PATH.size(); i++) {
+                                AssignmentUpload obj = new AssignmentUpload();
+                                obj.setIMG(getBase64FromFile(LST_IMG_PATH.get(i)));
+                                lstAssignmentImg.add(obj);
+                            }
+
+                            mPresenter.onButtonClick(getContext().getSharedPreferences("AppPrefs", 0).getString("sc_code", ""),
+                                    getContext().getSharedPreferences("AppPrefs", 0).getString("omv", ""), lstAssignmentImg, message, PhotoCaptureFragment.this);
+
+                        } else {
+                            showErrorMessage(R.string.common_no_internet_connection);
+                        }
+                    }
+                });
+                customDialog.show(getFragmentManager(), "Assignment");
+            }
+        } catch (Exception ex) {
+
+        }
+    }
+
+    private Handler mBackgroundHandler;
+
+    /**
+     * Created lazily on first use. The single thread handles pictures one at a time, in the order
+     * they are taken.
+     */
+    private Handler getBackgroundHandler() {
+        if (mBackgroundHandler == null) {
+            HandlerThread thread = new HandlerThread("background");
+            thread.start();
+            mBackgroundHandler = new Handler(thread.getLooper());
+        }
+        return mBackgroundHandler;
+    }
+
+    /**
+     * Leaves the screen only when the response status is true. Otherwise the pictures stay, so the
+     * user can retry.
+     */
+    @Override
+    public void onSuccess(Response response) {
+        mProgressDialog.dismiss();
+        Snackbar.make(getView(), response.getMessage(), Snackbar.LENGTH_LONG).show();
+        if (response.isStatus()) {
+            getFragmentManager().popBackStack();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        mProgressDialog.dismiss();
+        Snackbar.make(getView(), e.getMessage(), Snackbar.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrevia.deco.schoolCodeEntry;
+
+import com.velrevia.deco.mvpcommon.MvpPresenter;
+
+interface SchoolCodeEntryPresenter extends MvpPresenter {
+    /**
+     * Receives the raw text of the code field, which is a school code despite the parameter name.
+     */
+    void onButtonClick(String url);
+}

@@ -1,0 +1,23 @@
+package com.velrevia.deco.simplelist.adapter;
+
+import com.velrevia.deco.adapterItems.BaseAdapterItem;
+
+public class ThoughtItem extends BaseAdapterItem {
+
+
+    /**
+     * ttd is stored as secondaryText and is what getSubmitter returns.
+     */
+    public ThoughtItem(String thoughtOfTheDay, String ttd) {
+        super(thoughtOfTheDay, ttd);
+    }
+
+    public String getThought() {
+        return primaryText;
+    }
+
+    public String getSubmitter() {
+        return secondaryText;
+    }
+
+}

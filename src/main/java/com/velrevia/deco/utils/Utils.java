@@ -1,0 +1,37 @@
+package com.velrevia.deco.utils;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Static helpers for keyboard handling and text styling.
+ */
+public class Utils {
+    /*
+    Method to hide the on-screen keyboard if open
+     */
+    public static void hideSoftKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        // The keyboard is only hidden while the input method is accepting text; otherwise nothing
+        // happens.
+        if (inputMethodManager.isAcceptingText()) {
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Returns null when sub is null or does not occur in whole.
+     */
+    public static String getDecoratedText(String whole, String sub){
+        if (sub != null && whole.indexOf(sub) > 0) {
+            SpannableString str = new SpannableString(whole);
+            str.setSpan(new StyleSpan(Typeface.BOLD), whole.indexOf(sub), whole.indexOf(sub) + sub.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return str.toString();
+        }
+        return null;
+    }
+}
