@@ -24,7 +24,7 @@ public class ResultEntryInteractorImpl implements ResultEntryInteractor {
     @Override
     public void fetchClassSection(String username, String code, String type, OnTaskFinishCallback<Response> callback) {
         // LinkedHashMap keeps the parameters in insertion order.
-        Map<String, Object> requestMap = new LinkedHashMap<>();
+        Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("dec_school_code", code);
         requestMap.put("dec_username", username);
         // Only "Teachers" (any case) uses the teacher endpoint. Every other user type, including
@@ -44,7 +44,7 @@ public class ResultEntryInteractorImpl implements ResultEntryInteractor {
 
     @Override
     public void fetchSubjects(String username, String code, String class_section_id, OnTaskFinishCallback<Response> callback) {
-        Map<String, Object> requestMap = new LinkedHashMap<>();
+        Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("dec_school_code", code);
         requestMap.put("dec_username", username);
         requestMap.put("dec_class_id", class_section_id);
@@ -57,7 +57,7 @@ public class ResultEntryInteractorImpl implements ResultEntryInteractor {
 
     @Override
     public void fetchExams(String username, String code, String class_section_id, String subject_id, OnTaskFinishCallback<Response> callback) {
-        Map<String, Object> requestMap = new LinkedHashMap<>();
+        Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("dec_school_code", code);
         requestMap.put("dec_username", username);
         requestMap.put("dec_class_id", class_section_id);
@@ -71,7 +71,7 @@ public class ResultEntryInteractorImpl implements ResultEntryInteractor {
 
     @Override
     public void fetchStudentList(String username, String code, String class_section_id, String subject_id, String exam_id, OnTaskFinishCallback<Response> callback) {
-        Map<String, Object> requestMap = new LinkedHashMap<>();
+        Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("dec_school_code", code);
         requestMap.put("dec_username", username);
         requestMap.put("dec_class_id", class_section_id);

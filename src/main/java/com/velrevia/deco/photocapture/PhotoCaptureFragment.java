@@ -1,5 +1,6 @@
 package com.velrevia.deco.photocapture;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.util.Base64;
 import android.util.Log;
@@ -167,6 +169,27 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
         }
     }
 
+    /**
+     * True when storage, camera and record audio are all granted.
+     */
+    private boolean checkPermission() {
+        return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private boolean checkCameraHardware() {
+        return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+    }
+
+    /**
+     * Asks in the order onRequestPermissionsResult reads the results: storage, camera, record audio.
+     */
+    private void requestPermission() {
+        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, RequestPermissionCode);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -304,6 +327,52 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
         return result;
     }
 
+
+    /**
+     * Longest side, in pixels, of the compressed copy.
+     */
+    private static final int MAX_IMAGE_SIZE = 1024;
+
+    /**
+     * Writes a copy of the picture beside it (name ending in _small.jpg), downsampled so that its
+     * longest side is at most MAX_IMAGE_SIZE and saved as JPEG at quality 70, and returns the
+     * copy's path. Returns the original path if the file cannot be decoded or the copy cannot be
+     * written.
+     */
+    private String compressImage(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / inSampleSize > MAX_IMAGE_SIZE) {
+            inSampleSize *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = inSampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return path;
+        }
+        String smallPath = (path.endsWith(".jpg") ? path.substring(0, path.length() - 4) : path) + "_small.jpg";
+        OutputStream os = null;
+        try {
+            os = new FileOutputStream(smallPath);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os);
+            return smallPath;
+        } catch (IOException e) {
+            Log.w("TAG", "Cannot write to " + smallPath, e);
+            return path;
+        } finally {
+            bitmap.recycle();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
 
     /**
      * Does nothing when no pictures exist. The dialog's text becomes the assignment title.

@@ -20,7 +20,7 @@ public class TabPagerInteractorImpl implements TabPagerInteractor {
     @Override
     public void fetchTimetable(String userId, String scCode, final OnTaskFinishCallback<Response> callback, String userType) {
         // Every request sends the school code and username. Principal requests add one more id.
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("dec_school_code", scCode);
         params.put("dec_username", userId);
 
@@ -50,7 +50,7 @@ public class TabPagerInteractorImpl implements TabPagerInteractor {
 
     @Override
     public void fetchTimetablePrinciple(String userId, String scCode, String classTeacherId, final OnTaskFinishCallback<Response> callback, int requestType) {
-        Map params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("dec_school_code", scCode);
         params.put("dec_username", userId);
         // 786 requests the timetable of a class, anything else that of a teacher

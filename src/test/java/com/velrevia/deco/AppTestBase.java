@@ -1,0 +1,118 @@
+package com.velrevia.deco;
+
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Drives the app from MainActivity against the stand-in server, as a user goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final String SCHOOL_CODE = "DECO01";
+
+    protected StandInServer server;
+    protected MainActivity activity;
+
+    @Before
+    public void startApp() {
+        server = StandInServer.start();
+        server.reset();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The screen in the activity's container. */
+    protected Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs the main looper until the condition holds, while replies arrive from the server. */
+    protected void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            } catch (Exception ignored) {
+                // the screen is not there yet
+            }
+        }
+        fail("timed out waiting on the app");
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T waitForScreen(Class<T> type) {
+        waitUntil(() -> type.isInstance(screen()) && screen().getView() != null);
+        ShadowLooper.idleMainLooper();
+        return (T) screen();
+    }
+
+    protected <T extends View> T view(int id) {
+        return screen().getView().findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        View v = view(id);
+        EditText edit = v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (EditText) v;
+        edit.setText(text);
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected CharSequence error(int tilId) {
+        return ((TextInputLayout) view(tilId)).getError();
+    }
+
+    /** The text of the snackbar on screen, or null when none shows. */
+    protected String snackbar() {
+        ShadowLooper.idleMainLooper();
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The splash, then the school code screen, a code typed and sent. */
+    protected void enterSchoolCode(String code) {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitForScreen(com.velrevia.deco.schoolCodeEntry.SchoolCodeEntryFragment.class);
+        type(R.id.edtUrl, code);
+        click(R.id.btnSaveUrl);
+    }
+
+    /** Waits until the recycler view with this id shows at least one row, and returns it. */
+    protected RecyclerView rows(int id) {
+        waitUntil(() -> {
+            RecyclerView list = view(id);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = view(id);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list;
+    }
+}
