@@ -104,15 +104,63 @@ public abstract class AppTestBase {
         click(R.id.btnSaveUrl);
     }
 
-    /** Waits until the recycler view with this id shows at least one row, and returns it. */
+    /** School code, then the user's id and password: waits for the dashboard of that role. */
+    protected void login(String user, String password) {
+        enterSchoolCode(SCHOOL_CODE);
+        waitForScreen(com.velrevia.deco.login.LoginFragment.class);
+        type(R.id.edt_omv_card, user);
+        type(R.id.edt_password, password);
+        click(R.id.login_btn);
+        waitUntil(() -> screen() instanceof com.velrevia.deco.home.HomeFragment
+                || screen() instanceof com.velrevia.deco.home.HomeFragmentStaff
+                || screen() instanceof com.velrevia.deco.home.PrincipalHomeFragment);
+        waitUntil(() -> screen().getView() != null);
+    }
+
+    /** Taps the dashboard tile at this index. */
+    protected void openTile(int index) {
+        tapRow(R.id.menu_list_recycler_view, index);
+    }
+
+    /** Waits until the recycler view with this id shows at least one row, and lays all rows out. */
     protected RecyclerView rows(int id) {
         waitUntil(() -> {
             RecyclerView list = view(id);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         RecyclerView list = view(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 50000);
         return list;
+    }
+
+    /** The row at this position of the list with this id. */
+    protected View row(int listId, int position) {
+        return rows(listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at this position of the list with this id. */
+    protected void tapRow(int listId, int position) {
+        row(listId, position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** All the texts a row shows, joined by " | ". */
+    protected String rowText(int listId, int position) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(row(listId, position), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.append(((TextView) view).getText()).append(" | ");
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
     }
 }
