@@ -100,7 +100,7 @@ public class TabPagerPresenterImpl implements TabPagerPresenter, OnTaskFinishCal
                 .forEach(day -> mView.addTab(wrapper.getDayString(day)));
 
         // "EEEE" gives the full weekday name in the default locale, for example "Monday", compared
-        // ignoring case with the day entries.
+        // ignoring case with each day's name.
         String currentDay = new SimpleDateFormat("EEEE").format(Calendar.getInstance().getTime());
         mView.setAdapter(wrapper.getTimeTableTeacher(), getCurrentDayPos(wrapper, currentDay));
     }
@@ -119,7 +119,7 @@ public class TabPagerPresenterImpl implements TabPagerPresenter, OnTaskFinishCal
         // If no day matches today, 0 is returned.
         final int[] dayIndex = new int[1];
         Observable.from(wrapper.getDays())
-                .filter(day -> day.equalsIgnoreCase(currentDay))
+                .filter(day -> wrapper.getDayString(day).equalsIgnoreCase(currentDay))
                 .map(day -> wrapper.getDays().indexOf(day))
                 .forEach(pos -> dayIndex[0] = pos);
 
