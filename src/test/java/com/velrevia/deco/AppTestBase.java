@@ -163,4 +163,18 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** Starts the app again from MainActivity, for a test that goes through several users. */
+    protected void restart() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The texts of all rows of the list with this id, each as rowText gives it. */
+    protected java.util.List<String> rowTexts(int listId) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(listId).getAdapter().getItemCount(); i++) {
+            texts.add(rowText(listId, i));
+        }
+        return texts;
+    }
 }
