@@ -252,12 +252,14 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
     }
 
     /**
-     * Syllabus rows and the front and back of exam result sheets hand over a file name served
-     * under the school's download path.
+     * Syllabus rows and the front and back of exam result sheets hand over a file name. As for
+     * assignments (AssignmentFragment.onPdfClick), a name holding the school code is served under
+     * the lesson plan path, any other under the download path.
      */
     @Override
     public void onclick(String fileID, int pos) {
-        openFile("downloadPath", fileID);
+        boolean lessonPlan = fileID != null && fileID.contains(mSchoolCode);
+        openFile(lessonPlan ? "downloadPathLessonPlan" : "downloadPath", fileID);
     }
 
     @Override
