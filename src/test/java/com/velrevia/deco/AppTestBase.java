@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,16 @@ public abstract class AppTestBase {
         server = StandInServer.start();
         server.reset();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * Runs what the test left posted: ButterKnife's click guard and the snackbar manager are
+     * static, so a click not yet let through or a snackbar not yet timed out would hold back the
+     * next test's.
+     */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 
     /** The screen in the activity's container. */

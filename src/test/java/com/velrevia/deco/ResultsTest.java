@@ -16,7 +16,6 @@ import com.velrevia.deco.marksEntry.studentList.StudentListFragment;
 import com.velrevia.deco.picassoItem.ListImageFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -137,12 +136,6 @@ public class ResultsTest extends AppTestBase {
         click(R.id.btn_submit_marks);
         waitForScreen(ResultEntryFragment.class);
         assertEquals("Marks of 1 student(s) saved for Art Education, Periodic Test 2 (VI-A)", shownSnackbar());
-    }
-
-    /** Lets the snackbar shown last pass its time out, so the next test's snackbars show at once. */
-    @After
-    public void settle() {
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 
     /** The snackbar on screen, once one still fading out (from an earlier screen) is gone. */
