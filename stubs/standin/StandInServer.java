@@ -91,25 +91,20 @@ public final class StandInServer {
 
     private static StandInServer running;
 
-    private final int port;
     private final String baseUrl;
     private final Path dataFile;
     private final Path uploadDir;
     private final HttpServer http;
     private final ExecutorService pool;
     private final boolean log;
-    /** True when the port is served by a stand-in started elsewhere (another class loader or process). */
-    private final boolean attached;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<String> requests = new ArrayList<>();
     private Replies replies;
 
     private StandInServer(int port, Path dataFile, boolean log, boolean daemon) throws IOException {
-        this.port = port;
         this.baseUrl = "http://localhost:" + port;
         this.dataFile = dataFile;
         this.log = log;
-        this.attached = false;
         SchoolData data = SchoolData.load(dataFile, baseUrl);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         this.uploadDir = Files.createTempDirectory("standin-uploads");
@@ -138,36 +133,12 @@ public final class StandInServer {
         }
     }
 
-    /** A handle on a stand-in that already serves the port; reset() and requests() go to it over HTTP. */
-    private StandInServer(int port) {
-        this.port = port;
-        this.baseUrl = "http://localhost:" + port;
-        this.dataFile = null;
-        this.uploadDir = null;
-        this.http = null;
-        this.pool = null;
-        this.log = false;
-        this.attached = true;
-    }
-
-    /**
-     * Starts the server once on port 18765 and returns it; later calls return the same server.
-     * When the port is already served by a stand-in of another class loader of this JVM (or another
-     * process), the returned server is a handle on that one.
-     */
+    /** Starts the server once on port 18765 and returns it; later calls return the same server. */
     public static synchronized StandInServer start() {
         if (running == null) {
             Path file = dataFile();
             try {
                 running = new StandInServer(PORT, file, Boolean.getBoolean("standin.log"), true);
-            } catch (java.net.BindException e) {
-                StandInServer other = new StandInServer(PORT);
-                try {
-                    other.requests();
-                } catch (RuntimeException notStandIn) {
-                    throw new IllegalStateException("Port " + PORT + " is taken by another program", e);
-                }
-                running = other;
             } catch (IOException e) {
                 throw new IllegalStateException("The stand-in school server could not start (port " + PORT
                         + ", data " + file + "): " + e, e);
@@ -192,10 +163,6 @@ public final class StandInServer {
 
     /** Reloads the data file, so whatever earlier requests stored or changed is dropped. */
     public synchronized void reset() {
-        if (attached) {
-            control("POST", "/standin/reset");
-            return;
-        }
         try {
             replies = new Replies(SchoolData.load(dataFile, baseUrl), uploadDir);
         } catch (IOException e) {
@@ -213,50 +180,20 @@ public final class StandInServer {
 
     /** Stops the server; start() then starts a new one. */
     public void stop() {
-        if (!attached) {
-            http.stop(0);
-            pool.shutdownNow();
-            deleteUploads(true);
-        }
+        http.stop(0);
+        pool.shutdownNow();
+        deleteUploads(true);
         synchronized (StandInServer.class) {
             if (running == this) running = null;
         }
     }
 
-    public int port() { return port; }
-
-    /** e.g. http://localhost:18765/ */
-    public String baseUrl() { return baseUrl + "/"; }
 
     /** The POST paths received since the start or the last reset, in order. */
     public synchronized List<String> requests() {
-        if (!attached) return new ArrayList<>(requests);
-        List<String> list = new ArrayList<>();
-        for (JsonElement e : new JsonParser().parse(control("GET", "/standin/requests")).getAsJsonArray()) {
-            list.add(e.getAsString());
-        }
-        return list;
+        return new ArrayList<>(requests);
     }
 
-    /** Calls a control path of the stand-in serving the port; returns the body. */
-    private String control(String method, String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(baseUrl + path).openConnection();
-            c.setRequestMethod(method);
-            c.setConnectTimeout(5000);
-            c.setReadTimeout(20000);
-            if (method.equals("POST")) {
-                c.setDoOutput(true);
-                c.getOutputStream().close();
-            }
-            if (c.getResponseCode() != 200) throw new IllegalStateException(method + " " + path + ": HTTP " + c.getResponseCode());
-            try (InputStream in = c.getInputStream()) {
-                return new String(readAll(in), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(method + " " + path + " failed: " + e, e);
-        }
-    }
 
     /** The data file: system property standin.data, else stubs/standin/school.json from the working directory up. */
     static Path dataFile() {
@@ -276,12 +213,7 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String method = ex.getRequestMethod().toUpperCase(Locale.ENGLISH);
-            if (path.equals("/standin/reset") && method.equals("POST")) {
-                reset();
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(Replies.ok("Data reloaded")).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/standin/requests") && method.equals("GET")) {
-                send(ex, 200, "application/json; charset=utf-8", gson.toJson(requests()).getBytes(StandardCharsets.UTF_8));
-            } else if (method.equals("POST")) {
+            if (method.equals("POST")) {
                 post(ex, path.startsWith("/") ? path.substring(1) : path);
             } else if (method.equals("GET") || method.equals("HEAD")) {
                 get(ex, path);
