@@ -202,7 +202,7 @@ final class Replies {
             case "get_school_classes": return schoolClasses(who);
             case "get_school_teachers": return schoolTeachers();
             case "get_show_timetable_class": return classTimetableForStaff(classOf(p, who));
-            case "get_show_timetable_teacher": return teacherTimetable(teacherOf(p));
+            case "get_show_timetable_teacher": return teacherDayTimetable(teacherOf(p));
             case "get_up_coming_activities": return activities(who);
             case "get_questionaire": return questions(who);
             case "get_teachers_up_coming_birthdays": return staffBirthdays();
@@ -714,9 +714,10 @@ final class Replies {
         JsonArray records = new JsonArray();
         for (String[] x : periods) {
             Staff t = data.staffById(x[4]);
+            boolean free = x[0].isEmpty();
             records.add(obj("YrId", data.school.year_id, "ClassId", x[0], "Day", x[1], "Peroid", x[2],
-                    "SubjectID", x[3], "Name", t == null ? "" : t.fullName(), "Class", data.classById(x[0]).name,
-                    "SubjectName", data.subject(x[3]).name, "FNAME", t == null ? "" : t.fname,
+                    "SubjectID", x[3], "Name", t == null ? "" : t.fullName(), "Class", free ? "" : data.classById(x[0]).name,
+                    "SubjectName", free ? "" : data.subject(x[3]).name, "FNAME", t == null ? "" : t.fname,
                     "TeacherId", t == null ? "" : t.id, "Tid", t == null ? "" : t.id));
         }
         return records;
@@ -724,6 +725,24 @@ final class Replies {
 
     private JsonObject teacherTimetable(Staff teacher) {
         return list(staffPeriods(periods(null, teacher)), "No record found");
+    }
+
+    /**
+     * The principal's view of a teacher: every period of each school day in order, as the class-wise
+     * reply has them, since the app numbers these rows by position. A free period has no class and subject.
+     */
+    private JsonObject teacherDayTimetable(Staff teacher) {
+        List<String[]> own = periods(null, teacher);
+        List<String[]> day = new ArrayList<>();
+        String slot = "";
+        for (String[] x : periods(null, null)) {
+            if (slot.equals(x[1] + "/" + x[2])) continue;
+            slot = x[1] + "/" + x[2];
+            String[] taught = {"", x[1], x[2], "", teacher.id};
+            for (String[] y : own) if (y[1].equals(x[1]) && y[2].equals(x[2])) taught = y;
+            day.add(taught);
+        }
+        return list(own.isEmpty() ? new JsonArray() : staffPeriods(day), "No record found");
     }
 
     private JsonObject classTimetableForStaff(ClassRoom c) {

@@ -2,7 +2,7 @@
  * Stand-in for the school's server, for local runs and tests.
  * Answers the app's 84 POST paths from stubs/standin/school.json and serves the school's files
  * (logo, photos, PDFs, gallery pages) by GET on http://localhost:18765/.
- * Control paths for tests: POST /standin/reset (same as reset()) and GET /standin/requests.
+ * Tests call reset() and requests() on the server that start() returns.
  */
 package standin;
 

@@ -101,9 +101,13 @@ public class PeopleTest extends AppTestBase {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             return row(LIST, 0).findViewById(R.id.progress_photo).getVisibility() == View.GONE;
         });
-        assertTrue(((ImageView) row(LIST, 0).findViewById(R.id.image_view_photo)).getDrawable() != null);
+        ImageView photo = row(LIST, 0).findViewById(R.id.image_view_photo);
+        assertTrue(photo.getDrawable() != null);
         ImageView noPhoto = row(LIST, 4).findViewById(R.id.image_view_photo);
         assertEquals(R.drawable.ic_no_image, shadowOf(noPhoto.getBackground()).getCreatedFromResId());
+        // a row scrolled off and bound again to a student with no photo shows none
+        rows(LIST).getAdapter().bindViewHolder(rows(LIST).findViewHolderForAdapterPosition(0), 4);
+        assertEquals(null, photo.getDrawable());
         assertEquals(4, open("par1012", "ppass1012", 6).size());
     }
 

@@ -138,6 +138,26 @@ public class ResultsTest extends AppTestBase {
         assertEquals("Marks of 1 student(s) saved for Art Education, Periodic Test 2 (VI-A)", shownSnackbar());
     }
 
+    @Test
+    public void returnedFormSavesUnderTheClassItShows() {
+        login("anita.rao", "teach@123");
+        openTile(13);
+        waitForScreen(ResultEntryFragment.class);
+        waitUntil(() -> rows(FORM).getAdapter().getItemCount() == 4);
+        pick(0, 2);
+        continueForm(3);
+        waitForScreen(StudentListFragment.class);
+        activity.getSupportFragmentManager().popBackStack();
+        waitForScreen(ResultEntryFragment.class);
+        pick(2, 2);
+        continueForm(3);
+        waitForScreen(StudentListFragment.class);
+        enterMark(0, "17");
+        click(R.id.btn_submit_marks);
+        waitForScreen(ResultEntryFragment.class);
+        assertEquals("Marks of 1 student(s) saved for English, Periodic Test 2 (VI-A)", shownSnackbar());
+    }
+
     /** The snackbar on screen, once one still fading out (from an earlier screen) is gone. */
     private String shownSnackbar() {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -52,8 +52,7 @@ public class TimetableTest extends AppTestBase {
         assertEquals("VII-A | ", rowText(R.id.item_list_view, 2));
         tapRow(R.id.item_list_view, 2);
         showDay(timetable(), 0);
-        assertEquals("1 Science Ms. Farah Khan", period(0, R.id.txv_period_count) + " "
-                + period(0, R.id.txv_subject) + " " + period(0, R.id.txv_teacher));
+        assertEquals("1 Science Ms. Farah Khan", periodRow(0));
 
         activity.onBackPressed();
         activity.onBackPressed();
@@ -64,7 +63,9 @@ public class TimetableTest extends AppTestBase {
         assertEquals("Mrs. Sunita Kapoor | ", rowText(R.id.item_list_view, 4));
         tapRow(R.id.item_list_view, 4);
         showDay(timetable(), 1);
-        assertEquals("Computer Science VII-A", period(0, R.id.txv_subject) + " " + period(0, R.id.txv_teacher));
+        // Tuesday: a free first period, then Computer Science in VII-A as the second
+        assertEquals("1  --", periodRow(0));
+        assertEquals("2 Computer Science VII-A", periodRow(1));
     }
 
     /** Waits for the timetable screen with its six day tabs. */
@@ -79,6 +80,12 @@ public class TimetableTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(DAYS[day], tabs.getTabAt(day).getText().toString());
         assertEquals(day, this.<ViewPager>view(R.id.time_table_view_pager).getCurrentItem());
+    }
+
+    /** Number, subject and teacher (or class) of a period row on the page the pager shows. */
+    private String periodRow(int row) {
+        return period(row, R.id.txv_period_count) + " " + period(row, R.id.txv_subject) + " "
+                + period(row, R.id.txv_teacher);
     }
 
     /** A text of a period row on the page the pager shows. */

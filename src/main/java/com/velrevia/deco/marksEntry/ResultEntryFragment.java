@@ -180,12 +180,14 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
 
     @Override
     public void showStudentList(EntryStudentList list, String maxMarks) {
-        // Relies on positions 1 and 2 holding subject and exam, which holds for type 3213 only.
+        // Relies on positions 0, 1 and 2 holding class, subject and exam, which holds for type 3213 only.
+        DropdownItem section = (DropdownItem) mItemList.get(0);
+        String section_id = ((SectionDetail) section.getOptionsList().get(section.getSelectedOptionIndex())).getId();
         DropdownItem subject = (DropdownItem) mItemList.get(1);
         String subjec_id = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
         DropdownItem exam = (DropdownItem) mItemList.get(2);
         String exam_id = ((SectionDetail) exam.getOptionsList().get(exam.getSelectedOptionIndex())).getId();
-        replace(StudentListFragment.newInstance(list, maxMarks, classid, subjec_id, exam_id), true, true);
+        replace(StudentListFragment.newInstance(list, maxMarks, section_id, subjec_id, exam_id), true, true);
     }
 
     @Override

@@ -81,6 +81,9 @@ public class ViewHolderPhotoItem extends BaseRecyclerViewHolder {
                     });
         else {
             // Same end state as a failed load, used when the panel URL or the photo path is empty.
+            // A recycled row drops the load it started and the photo it showed.
+            Picasso.with(getView().getContext()).cancelRequest(photo);
+            photo.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
             photo.setVisibility(View.VISIBLE);
             photo.setBackgroundDrawable(ContextCompat.getDrawable(getView().getContext(),
