@@ -733,16 +733,16 @@ final class Replies {
      */
     private JsonObject teacherDayTimetable(Staff teacher) {
         List<String[]> own = periods(null, teacher);
-        List<String[]> day = new ArrayList<>();
+        List<String[]> slots = new ArrayList<>();
         String slot = "";
         for (String[] x : periods(null, null)) {
             if (slot.equals(x[1] + "/" + x[2])) continue;
             slot = x[1] + "/" + x[2];
             String[] taught = {"", x[1], x[2], "", teacher.id};
             for (String[] y : own) if (y[1].equals(x[1]) && y[2].equals(x[2])) taught = y;
-            day.add(taught);
+            slots.add(taught);
         }
-        return list(own.isEmpty() ? new JsonArray() : staffPeriods(day), "No record found");
+        return list(own.isEmpty() ? new JsonArray() : staffPeriods(slots), "No record found");
     }
 
     private JsonObject classTimetableForStaff(ClassRoom c) {
@@ -1217,10 +1217,7 @@ final class Replies {
     // ---- helpers -------------------------------------------------------------------------
 
     static JsonObject ok(String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", true);
-        o.addProperty("message", message);
-        return o;
+        return status(true, message);
     }
 
     static JsonObject ok(String message, JsonArray records) {
@@ -1230,8 +1227,12 @@ final class Replies {
     }
 
     static JsonObject fail(String message) {
+        return status(false, message);
+    }
+
+    private static JsonObject status(boolean status, String message) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", false);
+        o.addProperty("status", status);
         o.addProperty("message", message);
         return o;
     }
