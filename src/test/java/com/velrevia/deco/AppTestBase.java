@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -29,13 +30,15 @@ public abstract class AppTestBase {
     protected static final String SCHOOL_CODE = "DECO01";
 
     protected StandInServer server;
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
     public void startApp() {
         server = StandInServer.start();
         server.reset();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /**
@@ -177,7 +180,8 @@ public abstract class AppTestBase {
 
     /** Starts the app again from MainActivity, for a test that goes through several users. */
     protected void restart() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** The texts of all rows of the list with this id, each as rowText gives it. */

@@ -2,7 +2,11 @@ package com.velrevia.deco;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velrevia.deco.feedata.adapter.FeeDataFragment;
 import com.velrevia.deco.leaveApply.LeaveApplicationFragment;
@@ -29,6 +33,11 @@ public class FeeTest extends AppTestBase {
                 + "Adm No : DPS/2018/0098 | Class : VII-A | Name : Anika Sharma | Father's Name : Rakesh Sharma |  | ",
                 rowText(LIST, 0));
         assertTrue(rowText(LIST, 3).startsWith("Jan-Mar |  |  | Adm No"));
+        // the value after the label is in bold
+        Spanned admNo = (Spanned) ((TextView) row(LIST, 0).findViewById(R.id.txv_adm_no)).getText();
+        StyleSpan bold = admNo.getSpans(0, admNo.length(), StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals("DPS/2018/0098", admNo.subSequence(admNo.getSpanStart(bold), admNo.getSpanEnd(bold)).toString());
         tapRow(LIST, 3);
         waitForScreen(FeeDataFragment.class);
         assertEquals("Tuition Fee | 9600 | 960 | 0 | ", rowText(R.id.list_view, 0));

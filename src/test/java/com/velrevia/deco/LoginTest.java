@@ -3,6 +3,7 @@ package com.velrevia.deco;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.velrevia.deco.home.HomeFragment;
@@ -46,6 +47,26 @@ public class LoginTest extends AppTestBase {
     @Test
     public void principalReachesPrincipalHome() {
         assertDashboard("principal", "prin@123", "Principal", PrincipalHomeFragment.class, 19);
+    }
+
+    @Test
+    public void passwordIsKeptOnlyWhenRemembered() {
+        login("stu1001", "pass1001");
+        assertNull(activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("pwd", null));
+        restart();
+        enterSchoolCode(SCHOOL_CODE);
+        waitForScreen(LoginFragment.class);
+        assertEquals("stu1001", text(R.id.edt_omv_card));
+        assertEquals("", text(R.id.edt_password));
+        this.<CheckBox>view(R.id.cb_remember_me).setChecked(true);
+        type(R.id.edt_password, "pass1001");
+        click(R.id.login_btn);
+        waitUntil(() -> screen() instanceof HomeFragment && screen().getView() != null);
+        restart();
+        enterSchoolCode(SCHOOL_CODE);
+        waitForScreen(LoginFragment.class);
+        assertEquals("pass1001", text(R.id.edt_password));
+        assertTrue(this.<CheckBox>view(R.id.cb_remember_me).isChecked());
     }
 
     @Test

@@ -174,6 +174,14 @@ public class PeopleTest extends AppTestBase {
         assertEquals("Srinivas Reddy asks | On 18-Nov-2026 | How is Ananya doing in English this term? | View replies | ",
                 open("anita.rao", "teach@123", 2).get(1));
         assertEquals(6, open("principal", "prin@123", 2).size());
+        // the asker's photo of row 0 goes when the row is bound again to a parent's question, which has none
+        ImageView photo = row(LIST, 0).findViewById(R.id.image_question_view_photo);
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return photo.getDrawable() != null;
+        });
+        rows(LIST).getAdapter().bindViewHolder(rows(LIST).findViewHolderForAdapterPosition(0), 2);
+        assertEquals(null, photo.getDrawable());
         tapRow(LIST, 2);
         waitUntil(() -> screen() instanceof ListImageFragment && rowTexts(LIST).size() == 2);
         assertEquals("On  24-Oct-2026 | Mrs. Anita Rao answered | The route 4 bus leaves at 12:45 pm on Saturdays. | ",

@@ -21,4 +21,16 @@ public class StartTest extends AppTestBase {
         waitForScreen(SchoolCodeEntryFragment.class);
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
+
+    @Test
+    public void splashLeftAndResumedWaitsItsFiveSecondsAgain() {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        controller.start().resume();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertTrue(screen() instanceof SplashFragment);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        waitForScreen(SchoolCodeEntryFragment.class);
+    }
 }

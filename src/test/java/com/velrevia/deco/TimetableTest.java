@@ -8,9 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velrevia.deco.home.HomeFragment;
 import com.velrevia.deco.home.PrincipalHomeFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.tabpager.TabPagerFragment;
+import com.velrevia.deco.timetable.PeriodFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,6 +22,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J25: a student's timetable opens on today's tab; J17: the principal's timetable of a class or a teacher. */
 public class TimetableTest extends AppTestBase {
@@ -41,6 +44,12 @@ public class TimetableTest extends AppTestBase {
                 "Social Studies Mr. Joseph D'Souza Mathematics", "Social Studies Mr. Joseph D'Souza Hindi"};
         assertEquals(periods[expected], period(1, R.id.txv_subject) + " " + period(1, R.id.txv_teacher)
                 + " " + period(2, R.id.txv_subject));
+        // the day pages leave with the timetable
+        activity.onBackPressed();
+        waitForScreen(HomeFragment.class);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof PeriodFragment);
+        }
     }
 
     @Test

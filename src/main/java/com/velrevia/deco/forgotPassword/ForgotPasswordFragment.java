@@ -20,11 +20,13 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.ErrorHandlerUtil;
 import com.velrevia.deco.utils.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -38,6 +40,7 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
     RadioGroup mGroup;
     TextInputLayout mPhoneNumber;
     private ProgressDialog mProgressDialog;
+    private Subscription mSubscription;
     private String mCode;
     private String mUserName;
 
@@ -106,21 +109,31 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
         map.put("dec_mobile_no", mPhoneNumber.getEditText().getText().toString());
         map.put("dec_user_type", userType);
         mProgressDialog.show();
-        DecoraRestServiceProvider.getInstance(getContext())
+        mSubscription = DecoraRestServiceProvider.getInstance(getContext())
                 .getForgotPasswordUsers(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .forEach(this::onSuccess, this::onError);
+                .subscribe(this::onSuccess, this::onError);
+    }
+
+    /** A reply still on its way is dropped with the view, since its handlers need the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 
     /**
      * Only a true status with a ForgotPassword body leads anywhere. Matching accounts open a list
-     * in mode 790. An empty list shows a toast and pops the back stack.
+     * in mode 790. An empty list shows a toast and pops the back stack. A false status shows the
+     * server's message.
      */
     @Override
     public void onSuccess(Response response) {
+        mProgressDialog.dismiss();
         if (response.isStatus()) {
-            mProgressDialog.dismiss();
             if (response instanceof ForgotPassword) {
                 ForgotPassword passwordResponse = (ForgotPassword) response;
                 if (passwordResponse.getForgottedUsers().size() > 0) {
@@ -131,12 +144,15 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
 
                 }
             }
+        } else {
+            Snackbar.make(getView(), response.getMessage(), Snackbar.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onError(Throwable t) {
         mProgressDialog.dismiss();
+        Snackbar.make(getView(), ErrorHandlerUtil.getErrorMessage(t), Snackbar.LENGTH_LONG).show();
     }
 
     /**

@@ -72,9 +72,8 @@ public class HomeFragment extends DecoraBaseFragment implements HomeItemRecycler
         super.onActivityCreated(savedInstanceState);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), mGridCount);
         mRecyclerView.setLayoutManager(layoutManager);
-        // The decoration computes columns from this value, not from mGridCount. Gaps come out even
-        // only when both agree.
-        int spanCount = 3; // 3 columns
+        // The decoration computes columns from the grid's own column count.
+        int spanCount = mGridCount;
         int spacing = getResources().getDimensionPixelSize(R.dimen.padding_medium);
         boolean includeEdge = true;
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
@@ -87,7 +86,7 @@ public class HomeFragment extends DecoraBaseFragment implements HomeItemRecycler
      */
     private List<DashboardMenuItem> getMenuItems() {
         List<DashboardMenuItem> items = new ArrayList<>();
-        if ("Students".equals(mUserType)
+        if ("Students".equalsIgnoreCase(mUserType)
                 || "Parents".equalsIgnoreCase(mUserType)) {
             items.add(new DashboardMenuItem(getString(R.string.toolbar_profile_title), R.drawable.profile_logo));
             items.add(new DashboardMenuItem(getString(R.string.toolbar_notice_title), R.drawable.ic_items));

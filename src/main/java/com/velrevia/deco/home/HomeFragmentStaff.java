@@ -82,7 +82,7 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
         // comes from the "ct" argument.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), mGridCount);
         mRecyclerView.setLayoutManager(layoutManager);
-        int spanCount = 3;
+        int spanCount = mGridCount;
         // Spacing is in pixels, taken from the padding_medium dimension.
         int spacing = getResources().getDimensionPixelSize(R.dimen.padding_medium);
         mRecyclerView.addItemDecoration(new HomeFragment.GridSpacingItemDecoration(spanCount, spacing, true));

@@ -82,7 +82,7 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
         // from the "ct" argument.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), mGridCount);
         mRecyclerView.setLayoutManager(layoutManager);
-        int spanCount = 3;
+        int spanCount = mGridCount;
         // Spacing is in pixels, taken from the padding_medium dimension.
         int spacing = getResources().getDimensionPixelSize(R.dimen.padding_medium);
         mRecyclerView.addItemDecoration(new HomeFragment.GridSpacingItemDecoration(spanCount, spacing, true));
@@ -198,7 +198,7 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
                 } else if (position == 17) {
                     // The leave form always receives the fixed type "Principal", even when the
                     // user type is "Teachers".
-                    replace(LeaveApplicationFragment.newInstance("Principal"), true, true);//Leave Request
+                    replace(LeaveApplicationFragment.newInstance("Principal"), true, true);//Fee between two dates
                 } else if (position == 18) {
                     replace(AssignmentFragment.newInstance(), true, true);//Assignments
                 }

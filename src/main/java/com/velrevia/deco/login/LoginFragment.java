@@ -108,7 +108,7 @@ public class LoginFragment extends DecoraBaseFragment implements LoginView, View
 
     @Override
     public void hideLoading() {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     @Override
@@ -150,7 +150,12 @@ public class LoginFragment extends DecoraBaseFragment implements LoginView, View
 
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("omv", mOmvcardedt.getText().toString());
-            editor.putString("pwd", mPasswordedt.getText().toString());
+            // The password is kept only when the user asks to be remembered.
+            if (rememberMe.isChecked()) {
+                editor.putString("pwd", mPasswordedt.getText().toString());
+            } else {
+                editor.remove("pwd");
+            }
             editor.putString("userType", response.getUserType().getRoleName());
             editor.apply();
         if("Teachers".equalsIgnoreCase(response.getUserType().getRoleName())){
@@ -173,6 +178,7 @@ public class LoginFragment extends DecoraBaseFragment implements LoginView, View
     public void populateCredentials(String userId, String password) {
         mOmvcardedt.setText(userId);
         mPasswordedt.setText(password);
+        rememberMe.setChecked(!StringUtils.isEmpty(password));
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -43,8 +44,8 @@ class LoginInteractorImpl implements LoginInteractor {
     public void fetchLogo(String url, UserProfileInteractorImpl.OnLogoFetchedCallback callback) {
         Observable.<Bitmap>fromCallable(() -> {
             Bitmap logo = null;
-            try {
-                logo = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+            try (InputStream in = new URL(url).openConnection().getInputStream()) {
+                logo = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -62,9 +62,7 @@ public class UserProfileInteractorImpl implements UserProfileInteractor {
         // Download and decoding run off the main thread; an IOException yields a null bitmap
         // delivered to onSuccess, not onError.
         Observable.fromCallable(() -> {
-            try {
-                URL request = new URL(url);
-                InputStream inputStream = request.openConnection().getInputStream();
+            try (InputStream inputStream = new URL(url).openConnection().getInputStream()) {
                 // BitmapFactory returns null when the data is not a decodable image, which also
                 // reaches onSuccess.
                 return BitmapFactory.decodeStream(inputStream);

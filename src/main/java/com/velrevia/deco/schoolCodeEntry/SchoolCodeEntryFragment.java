@@ -101,7 +101,7 @@ public class SchoolCodeEntryFragment extends DecoraBaseFragment implements Schoo
 
     @Override
     public void hideLoading() {
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
     }
 
     /**

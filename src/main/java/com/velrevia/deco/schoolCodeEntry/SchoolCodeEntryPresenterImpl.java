@@ -40,9 +40,10 @@ class SchoolCodeEntryPresenterImpl implements SchoolCodeEntryPresenter, OnTaskFi
 
     @Override
     public void onSuccess(SchoolInfo schoolInfo) {
-        // Results after stop are dropped entirely, including hiding the progress dialog.
-        if (!isAlive) return;
+        // Results after stop are dropped, but the progress dialog is still hidden, so the screen
+        // is not left blocked when it resumes.
         mView.hideLoading();
+        if (!isAlive) return;
         // A false status carries a server message, shown as a snackbar. Nothing is saved in that
         // case.
         if (schoolInfo.isStatus()) {
@@ -66,8 +67,8 @@ class SchoolCodeEntryPresenterImpl implements SchoolCodeEntryPresenter, OnTaskFi
 
     @Override
     public void onError(Throwable t) {
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             mView.showErrorMessage(ErrorHandlerUtil.getErrorMessage(t));
         }
     }

@@ -33,6 +33,7 @@ import com.velrevia.deco.simplelist.adapter.UpcomingActivityItem;
 import com.velrevia.deco.utils.ErrorHandlerUtil;
 import com.velrevia.deco.utils.StringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,10 +214,11 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   private List<BaseAdapterItem> getPrinceFee(List<PrinceFeeData.FeeRecord> record) {
     int cashIndex = getSectionIndex(record,"Cash");
     int chequeIndex = getSectionIndex(record,"Cheque");
-    int cashCount = record.get(cashIndex).getFeedRecord().size();
+    // 0 when there is no Cash section.
+    int cashCount = (cashIndex >= 0) ? record.get(cashIndex).getFeedRecord().size() : 0;
     // -1 when there is no Cheque section.
     int chequeCount = (chequeIndex >= 0) ? record.get(chequeIndex).getFeedRecord().size() : -1;
-    String amount = getAmount(record.get(getSectionIndex(record,"Cash")).getFeedRecord());
+    String amount = (cashIndex >= 0) ? getAmount(record.get(cashIndex).getFeedRecord()) : "";
     String amount2 = "";
     // A cheque total is computed only when there are exactly two sections.
     if (record.size() == 2)
@@ -260,14 +262,14 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   }
 
   /**
-   * Sums the paid fields. Compound assignment to a long truncates after each addition, so 10, 2.5
-   * and 2.5 give 14. A non-numeric value throws NumberFormatException.
+   * Sums the paid fields in decimal, so 10, 2.5 and 2.5 give 15 and 0.1 and 0.2 give 0.3. A
+   * non-numeric value throws NumberFormatException.
    */
   private String getAmount(List<PrinceFeeData.Feedata> feedRecord) {
-    long amount = 0;
+    BigDecimal amount = BigDecimal.ZERO;
     for (int i = 0;i < feedRecord.size();i++)
-      amount += Double.parseDouble(feedRecord.get(i).getPaid());
-    return String.valueOf(amount);
+      amount = amount.add(BigDecimal.valueOf(Double.parseDouble(feedRecord.get(i).getPaid())));
+    return amount.stripTrailingZeros().toPlainString();
   }
 
   private List<BaseAdapterItem> getMessages(List<Message.Record> records) {

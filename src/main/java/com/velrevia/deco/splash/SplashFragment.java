@@ -10,6 +10,9 @@ import com.velrevia.deco.R;
 import com.velrevia.deco.schoolCodeEntry.SchoolCodeEntryFragment;
 
 public class SplashFragment extends DecoraBaseFragment {
+    private final Handler mHandler = new Handler();
+    private final Runnable mShowSchoolCode = () -> replace(SchoolCodeEntryFragment.newInstance(), false, true);
+
     public static SplashFragment newInstance() {
         return new SplashFragment();
     }
@@ -33,11 +36,17 @@ public class SplashFragment extends DecoraBaseFragment {
     public void onResume() {
         super.onResume();
         try {
-            // Every resume posts another 5000 ms delayed call that replaces the splash with the
-            // school code entry screen, without back stack.
-            new Handler().postDelayed(()-> replace(SchoolCodeEntryFragment.newInstance(), false,  true), 5000);
+            // Every resume posts a 5000 ms delayed call that replaces the splash with the school
+            // code entry screen, without back stack. onPause takes it back.
+            mHandler.postDelayed(mShowSchoolCode, 5000);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPause() {
+        mHandler.removeCallbacks(mShowSchoolCode);
+        super.onPause();
     }
 }

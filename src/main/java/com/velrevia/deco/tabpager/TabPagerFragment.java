@@ -153,7 +153,7 @@ public class TabPagerFragment extends DecoraBaseFragment implements TabPagerView
 
     @Override
     public void setAdapter(Map<String, ArrayList<Period>> timetableItems, int currentDay) {
-        final TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), timetableItems, userType);
+        final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), timetableItems, userType);
         timetableViewPager.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(this);
         timetableViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -16,21 +16,22 @@ public class Utils {
      */
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // The keyboard is only hidden while the input method is accepting text; otherwise nothing
-        // happens.
-        if (inputMethodManager.isAcceptingText()) {
+        // The keyboard is only hidden while the input method is accepting text for a focused view;
+        // otherwise nothing happens.
+        if (inputMethodManager.isAcceptingText() && activity.getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
     }
 
     /**
-     * Returns null when sub is null or does not occur in whole.
+     * The whole text with the first occurrence of sub in bold. Returns null when sub is null or
+     * empty or does not occur in whole.
      */
-    public static String getDecoratedText(String whole, String sub){
-        if (sub != null && whole.indexOf(sub) > 0) {
+    public static CharSequence getDecoratedText(CharSequence whole, String sub){
+        if (sub != null && !sub.isEmpty() && whole.toString().indexOf(sub) >= 0) {
             SpannableString str = new SpannableString(whole);
-            str.setSpan(new StyleSpan(Typeface.BOLD), whole.indexOf(sub), whole.indexOf(sub) + sub.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            return str.toString();
+            str.setSpan(new StyleSpan(Typeface.BOLD), whole.toString().indexOf(sub), whole.toString().indexOf(sub) + sub.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return str;
         }
         return null;
     }

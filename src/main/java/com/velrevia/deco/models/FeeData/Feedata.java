@@ -37,6 +37,7 @@ public class Feedata implements Parcelable {
      */
     protected Feedata(Parcel in) {
         printTitle = in.readString();
+        printData = in.createTypedArrayList(MonthData.CREATOR);
     }
 
     public String getPrintTitle() {
@@ -58,5 +59,6 @@ public class Feedata implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(printTitle);
+        dest.writeTypedList(printData);
     }
 }

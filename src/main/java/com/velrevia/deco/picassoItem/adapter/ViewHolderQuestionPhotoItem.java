@@ -56,7 +56,8 @@ public class ViewHolderQuestionPhotoItem extends BaseRecyclerViewHolder {
         boolean isReplied = photoItem.getReplyList() == null || photoItem.getReplyList().size() == 0;
         mReplies.setVisibility(isReplied ? View.GONE : View.VISIBLE);
         // The image URL is the panel URL plus the trimmed photo name; if either is empty, no
-        // request is made and the placeholder is shown directly.
+        // request is made and the placeholder is shown directly; a recycled row drops the load it
+        // started and the photo it showed.
         if (!StringUtils.isEmpty(mPanelurl) && !StringUtils.isEmpty(photoItem.getPhoto())) {
             Picasso.with(getView().getContext()).load(mPanelurl + photoItem.getPhoto().trim()).fit().into(photo, new Callback() {
                 @Override
@@ -73,6 +74,8 @@ public class ViewHolderQuestionPhotoItem extends BaseRecyclerViewHolder {
                 }
             });
         } else {
+            Picasso.with(getView().getContext()).cancelRequest(photo);
+            photo.setImageDrawable(null);
             progressBar.setVisibility(View.GONE);
             photo.setVisibility(View.VISIBLE);
             photo.setBackgroundDrawable(ContextCompat.getDrawable(getView().getContext(), R.drawable.ic_no_image));

@@ -70,18 +70,18 @@ public class ViewHolderFeeItem extends BaseRecyclerViewHolder {
         }
         // An empty paid date blanks the field instead of showing a bare label.
         mPaidDate.setText(StringUtils.isEmpty(feeItem.getPaidDate()) ? "" : "Paid Date : " + feeItem.getPaidDate());
-        String admissionNumber = "Adm No : "+feeItem.getCommonData().getAdmNo();
+        CharSequence admissionNumber = "Adm No : "+feeItem.getCommonData().getAdmNo();
         // The labelled text is passed through getDecoratedText together with the raw value. An
         // empty result clears the field; the next three fields follow the same rule.
         admissionNumber = Utils.getDecoratedText(admissionNumber, feeItem.getCommonData().getAdmNo());
         mAdmissionNumber.setText(StringUtils.isEmpty(admissionNumber) ? "" : admissionNumber);
-        String cls = "Class : " + feeItem.getCommonData().getcClass();
+        CharSequence cls = "Class : " + feeItem.getCommonData().getcClass();
         cls = Utils.getDecoratedText(cls, feeItem.getCommonData().getcClass());
         mClassNumber.setText(StringUtils.isEmpty(cls) ? "" : cls);
-        String name = "Name : " + feeItem.getCommonData().getStudentName();
+        CharSequence name = "Name : " + feeItem.getCommonData().getStudentName();
         name = Utils.getDecoratedText(name, feeItem.getCommonData().getStudentName());
         mStudentName.setText(StringUtils.isEmpty(name) ? "" : name);
-        String dad = "Father's Name : " + feeItem.getCommonData().getFatherName();
+        CharSequence dad = "Father's Name : " + feeItem.getCommonData().getFatherName();
         dad = Utils.getDecoratedText(dad, feeItem.getCommonData().getFatherName());
         mFatherName.setText(StringUtils.isEmpty(dad) ? "" : dad);
     }

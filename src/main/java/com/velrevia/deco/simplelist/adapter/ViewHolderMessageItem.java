@@ -38,6 +38,7 @@ public class ViewHolderMessageItem extends BaseRecyclerViewHolder {
                 mSecondaryText.setText(newDateAsString);
             } catch (Exception e) {
                 e.printStackTrace();
+                mSecondaryText.setText("");
             }
         }
     }
