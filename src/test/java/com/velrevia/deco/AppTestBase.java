@@ -32,9 +32,12 @@ public abstract class AppTestBase {
     protected StandInServer server;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    /** What was thrown to a thread's end: on a device, each of these stops the app. */
+    private final java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
     public void startApp() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         server = StandInServer.start();
         server.reset();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -49,6 +52,10 @@ public abstract class AppTestBase {
     @After
     public void settle() {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app crashed", crashes.get(0));
+        }
     }
 
     /** The screen in the activity's container. */
@@ -71,6 +78,12 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting on the app");
+    }
+
+    /** Runs the main looper for a second, so that replies still on their way arrive. */
+    protected void settleReplies() {
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until);
     }
 
     @SuppressWarnings("unchecked")

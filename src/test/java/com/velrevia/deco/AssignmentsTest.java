@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -39,6 +40,7 @@ public class AssignmentsTest extends AppTestBase {
     /** The device's camera, handing back a small real JPEG for each picture. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        static Camera last;
         @RealObject
         Camera camera;
 
@@ -51,6 +53,7 @@ public class AssignmentsTest extends AppTestBase {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+            last = camera;
             jpeg.onPictureTaken(out.toByteArray(), camera);
         }
     }
@@ -113,6 +116,15 @@ public class AssignmentsTest extends AppTestBase {
         click(R.id.btn_deassign);
         waitForScreen(AssignmentFragment.class);
         assertEquals("VI-B", inRow(1, R.id.txv_classes).getText().toString().trim());
+
+        // rotated while a change is being sent, the screen stays
+        inRow(1, R.id.txv_assign_deassign).performClick();
+        waitForScreen(AssignDeassignFragment.class);
+        tapRow(R.id.class_list, 0);
+        view(R.id.btn_assign).performClick();
+        activity = controller.recreate().get();
+        settleReplies();
+        assertTrue(waitForScreen(AssignDeassignFragment.class).isResumed());
     }
 
     @Test
@@ -132,6 +144,10 @@ public class AssignmentsTest extends AppTestBase {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         click(R.id.iv_capture);
         waitUntil(() -> text(R.id.tv_imgcount).equals("1"));
+        // the camera is given back while the app is away, and opened again on return
+        controller.pause().stop();
+        assertTrue(((ShadowCamera) Shadow.extract(JpegCamera.last)).isReleased());
+        controller.start().resume();
         click(R.id.iv_capture);
         waitUntil(() -> text(R.id.tv_imgcount).equals("2"));
 

@@ -3,6 +3,7 @@ package com.velrevia.deco;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -90,10 +91,15 @@ public class ResultsTest extends AppTestBase {
         assertEquals("Max Marks : 20", text(R.id.txv_max_marks));
         enterMark(0, "18");
         enterMark(1, "25");
-        enterMark(2, "7.5");
         clickIn(ENTRY, 3, R.id.rb_absent);
         clickIn(ENTRY, 4, R.id.rb_leave);
+        // marked absent, then present again: no mark is sent
+        clickIn(ENTRY, 5, R.id.rb_absent);
+        clickIn(ENTRY, 5, R.id.rb_none);
         assertEquals("", markField(1).getText().toString());
+        // the last mark is still being typed when submit is tapped
+        markField(2).requestFocus();
+        markField(2).setText("7.5");
         click(R.id.btn_submit_marks);
         waitForScreen(ResultEntryFragment.class);
         assertEquals("Marks of 4 student(s) saved for Mathematics, Periodic Test 2 (VI-A)", shownSnackbar());
@@ -108,6 +114,11 @@ public class ResultsTest extends AppTestBase {
         assertEquals("7.5", markField(2).getText().toString());
         assertEquals(R.id.rb_absent, ((RadioGroup) entry(3).findViewById(R.id.rdb_reason)).getCheckedRadioButtonId());
         assertEquals(R.id.rb_leave, ((RadioGroup) entry(4).findViewById(R.id.rdb_reason)).getCheckedRadioButtonId());
+        assertEquals(R.id.rb_none, ((RadioGroup) entry(5).findViewById(R.id.rdb_reason)).getCheckedRadioButtonId());
+        // the absent row, bound again to a student with no mark, shows none
+        RecyclerView.ViewHolder absentRow = rows(ENTRY).findViewHolderForAdapterPosition(3);
+        rows(ENTRY).getAdapter().bindViewHolder(absentRow, 5);
+        assertEquals(R.id.rb_none, ((RadioGroup) absentRow.itemView.findViewById(R.id.rdb_reason)).getCheckedRadioButtonId());
     }
 
     @Test
@@ -149,13 +160,30 @@ public class ResultsTest extends AppTestBase {
         waitForScreen(StudentListFragment.class);
         activity.getSupportFragmentManager().popBackStack();
         waitForScreen(ResultEntryFragment.class);
+        assertEquals("VII-A", ((Spinner) row(FORM, 0).findViewById(R.id.spn_category_value)).getSelectedItem());
         pick(2, 2);
         continueForm(3);
         waitForScreen(StudentListFragment.class);
         enterMark(0, "17");
         click(R.id.btn_submit_marks);
         waitForScreen(ResultEntryFragment.class);
-        assertEquals("Marks of 1 student(s) saved for English, Periodic Test 2 (VI-A)", shownSnackbar());
+        assertEquals("Marks of 1 student(s) saved for English, Periodic Test 2 (VII-A)", shownSnackbar());
+    }
+
+    @Test
+    public void rotatedWhileMarksAreSentKeepsTheScreen() {
+        login("vikram.singh", "teach@123");
+        openTile(13);
+        waitForScreen(ResultEntryFragment.class);
+        waitUntil(() -> rows(FORM).getAdapter().getItemCount() == 4);
+        pick(2, 2);
+        continueForm(3);
+        waitForScreen(StudentListFragment.class);
+        enterMark(0, "12");
+        view(R.id.btn_submit_marks).performClick();
+        activity = controller.recreate().get();
+        settleReplies();
+        assertTrue(waitForScreen(StudentListFragment.class).isResumed());
     }
 
     /** The snackbar on screen, once one still fading out (from an earlier screen) is gone. */

@@ -195,18 +195,25 @@ public class CameraView extends FrameLayout {
         mDetached = false;
     }
 
+    /**
+     * Stops the preview and releases the camera, so other apps can have it; start() opens it again.
+     */
+    public synchronized void stop() {
+        if (mCamera != null) {
+            mCamera.stopPreview();
+            mCamera.release();
+            mCamera = null;
+            for (Callback callback : mCallbacks) {
+                callback.onCameraClosed(this);
+            }
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         synchronized (this) {
             mDetached = true;
-            if (mCamera != null) {
-                mCamera.stopPreview();
-                mCamera.release();
-                mCamera = null;
-                for (Callback callback : mCallbacks) {
-                    callback.onCameraClosed(this);
-                }
-            }
+            stop();
         }
         super.onDetachedFromWindow();
     }

@@ -219,7 +219,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
                     List<String> params = new ArrayList<>();
                     params.add(scCode);
                     params.add(omv);
-                    if (mType.equals("Principal")) {
+                    if (mType.equalsIgnoreCase("Principal")) {
                         params.add(mTilFrom.getEditText().getText().toString().trim());
                         params.add(mTilTo.getEditText().getText().toString().trim());
                         mPresenter.onFeeButtonClick(params);

@@ -115,13 +115,13 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
                 }
             } else if (data instanceof EntryExamList) {
                 EntryExamList examList = (EntryExamList) data;
+                // Continue is added only once exams came back, so it always follows the exam row.
                 if (examList.getExamList().size() > 0) {
                     setUpViews(examList);
+                    mView.addButtonItem(new ButtonItem("Continue"));
                 } else {
                     mView.showErrorMessage("Examination not found");
                 }
-                // Continue is added even when no exams came back.
-                mView.addButtonItem(new ButtonItem("Continue"));
             } else if (data instanceof EntryStudentList) {
                 EntryStudentList studentList = (EntryStudentList) data;
                 if (studentList.getStudentList().size() > 0) {

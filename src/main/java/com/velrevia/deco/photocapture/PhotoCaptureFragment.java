@@ -1,6 +1,7 @@
 package com.velrevia.deco.photocapture;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -199,6 +200,15 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
         initiateCamera();
     }
 
+    /** The camera is given back while the screen is not visible; onStart opens it again. */
+    @Override
+    public void onStop() {
+        if (mCameraView != null) {
+            mCameraView.stop();
+        }
+        super.onStop();
+    }
+
 
     @Override
     public void initPresenter() {
@@ -234,6 +244,10 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+        // Pictures still queued are finished first, then the thread ends.
+        if (mBackgroundHandler != null) {
+            mBackgroundHandler.getLooper().quitSafely();
+        }
         mPresenter.stop();
     }
 
@@ -250,7 +264,10 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
 
         @Override
         public void onPictureTaken(CameraView cameraView, final byte[] data) {
-            // File writing and compression run on the background thread, off the main thread.
+            // File writing and compression run on the background thread, off the main thread. The
+            // activity is taken now, while the fragment is attached, since the task may run after
+            // the user has left the screen.
+            final Activity activity = getActivity();
             getBackgroundHandler().post(new Runnable() {
                 @Override
                 public void run() {
@@ -259,9 +276,9 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                     // before the seconds. Two captures in the same second get the same name and
                     // share one file.
                     String fileNmdate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
-                    FILE_NAME = "ASSIGN_" + getContext().getSharedPreferences("AppPrefs", 0).getString("omv", "")
+                    FILE_NAME = "ASSIGN_" + activity.getSharedPreferences("AppPrefs", 0).getString("omv", "")
                             + "_" + fileNmdate + (System.currentTimeMillis() / 1000L);
-                    final File file = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILE_NAME + ".jpg");
+                    final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILE_NAME + ".jpg");
                     OutputStream os = null;
                     try {
                         os = new FileOutputStream(file);
@@ -279,7 +296,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                                 os.close();
                                 // This code runs on the background thread, so the counter view
                                 // must be updated on the UI thread.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         tv_imgcount.setText(Html.fromHtml("<font'><b>" + LST_IMG_PATH.size() + "</b></font>"));
@@ -387,10 +404,15 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                         if (ConnectifyUtils.isConnectedOrConnecting(getContext())) {
 
                             ArrayList<AssignmentUpload> lstAssignmentImg = new ArrayList<>();
-                            // Builds one AssignmentUpload per stored path, in capture order.
+                            // Builds one AssignmentUpload per stored path, in capture order, leaving
+                            // out a picture that cannot be decoded.
                             for (int i = 0; i < LST_IMG_PATH.size(); i++) {
+                                String img = getBase64FromFile(LST_IMG_PATH.get(i));
+                                if (img == null) {
+                                    continue;
+                                }
                                 AssignmentUpload obj = new AssignmentUpload();
-                                obj.setIMG(getBase64FromFile(LST_IMG_PATH.get(i)));
+                                obj.setIMG(img);
                                 lstAssignmentImg.add(obj);
                             }
 

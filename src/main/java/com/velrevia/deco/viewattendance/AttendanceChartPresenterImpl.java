@@ -32,9 +32,10 @@ class AttendanceChartPresenterImpl implements AttendanceChartPresenter, OnTaskFi
 
     @Override
     public void start(String omv, String schoolCode, String userType) {
-        mView.showLoading(R.string.progress_fetching_attendance_all);
-        // The fetch runs only when both username and school code are non-empty.
+        // The fetch, and the loading that its reply hides, run only when both username and
+        // school code are non-empty.
         if (!StringUtils.isEmpty(omv) && !StringUtils.isEmpty(schoolCode)) {
+            mView.showLoading(R.string.progress_fetching_attendance_all);
             mInteractor.fetchYearlyAttendance(omv, schoolCode, this, userType);
         }
     }

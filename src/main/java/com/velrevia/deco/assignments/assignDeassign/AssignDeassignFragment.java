@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
     Button mDeassign;
     private String mAssignmentId;
     private ProgressDialog mProgressDialog;
+    private Subscription mSubscription;
     private String code;
     private String username;
     private AssignmentPresenter mPresenter;
@@ -176,10 +178,19 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
         mProgressDialog.show();
         // The request runs on the IO scheduler and results arrive on the main thread, because both
         // handlers touch views.
-        getProvider().setAssignment(params)
+        mSubscription = getProvider().setAssignment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .forEach(this::onSuccess, this::onError);
+                .subscribe(this::onSuccess, this::onError);
 
+    }
+
+    /** A reply still on its way is dropped with the view, since its handlers need the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 }

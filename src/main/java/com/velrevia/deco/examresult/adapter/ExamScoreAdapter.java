@@ -65,10 +65,11 @@ public class ExamScoreAdapter extends RecyclerView.Adapter<ExamScoreAdapter.Scor
 
         /**
          * For each subject of the exam, a CustomSubjectView built with the item view's context is
-         * added to mSubjectDetail in list order.
+         * added to mSubjectDetail in list order, in place of the rows of the exam bound before.
          */
         void setSubjectScores(Exam exam) {
             mExamName.setText(exam.getExamName());
+            mSubjectDetail.removeAllViews();
             Observable.from(exam.getSubjectList())
                     .map(subject -> {
                         CustomSubjectView customSubjectView = new CustomSubjectView(mView.getContext());

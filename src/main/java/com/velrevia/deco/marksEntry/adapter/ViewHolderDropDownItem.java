@@ -42,6 +42,8 @@ public class ViewHolderDropDownItem extends BaseRecyclerViewHolder implements
         // Each bind installs a fresh adapter built from optionsList, in list order.
         mCategoryValues.setAdapter(new ArrayAdapter(getView().getContext(),
                 android.R.layout.simple_spinner_item, getStringOptions(mCategoryItem.getOptionsList())));
+        // A row bound again shows the option picked before.
+        mCategoryValues.setSelection(mCategoryItem.getSelectedOptionIndex());
         // The listener is set after the adapter, so selections come from the new options.
         mCategoryValues.setOnItemSelectedListener(this);
     }

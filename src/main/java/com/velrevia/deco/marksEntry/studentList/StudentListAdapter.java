@@ -20,6 +20,7 @@ import com.velrevia.deco.R;
 import com.velrevia.deco.models.resultEntry.EntryStudent;
 import com.velrevia.deco.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,9 +46,9 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         if (!StringUtils.isEmpty(mMaxmarks)) {
             filter = new InputFilterMinMax(0, Integer.valueOf(mMaxmarks));
         }
-        mGrades = grades;
-        // This changes the caller's list. A blank is placed first and "Ml." last, so ["A","B"]
-        // becomes ["", "A", "B", "Ml."]. Spinner positions then index this widened list.
+        // A copy, so the caller's list stays as it came. A blank is placed first and "Ml." last, so
+        // ["A","B"] becomes ["", "A", "B", "Ml."]. Spinner positions then index this widened list.
+        mGrades = new ArrayList<>(grades);
         mGrades.add(0, "");
         mGrades.add("Ml.");
     }
@@ -155,9 +156,10 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
         private void setStudentAbsent(String marks){
             boolean isMarkEntry = true;
-            // For an empty mark the radio group keeps whatever it showed before, and the field is
-            // shown with empty text.
-            if(!StringUtils.isEmpty(marks)){
+            // An empty mark shows none checked and the field with empty text.
+            if (StringUtils.isEmpty(marks)) {
+                mRadioGroup.check(R.id.rb_none);
+            } else {
                 // "Ab." and "Ml." are the same strings that onCheckedChanged stores.
                 if (marks.equalsIgnoreCase("Ab.")) {
                     mRadioGroup.check(R.id.rb_absent);
@@ -192,10 +194,15 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // Choosing none only reveals the field. The stored mark changes on the next focus
-            // loss.
+            // Choosing none reveals the field. A stored absence or leave is cleared with the field;
+            // a typed mark is stored on the next focus loss.
             if (i == R.id.rb_none) {
                 mMarks.setVisibility(View.VISIBLE);
+                EntryStudent student = mStudentsList.get(getLayoutPosition());
+                if ("Ab.".equalsIgnoreCase(student.getMarks()) || "Ml.".equalsIgnoreCase(student.getMarks())) {
+                    student.setMarks("");
+                    mMarks.setText("");
+                }
             } else {
                 mMarks.setVisibility(View.INVISIBLE);
                 if (i == R.id.rb_absent) {

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
     private String username;
     private String maxMarks;
     private ProgressDialog mProgressDialog;
+    private Subscription mSubscription;
 
     /**
      * These argument keys must match the ones read in onCreate and submit.
@@ -139,9 +141,10 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
         if (students.getFormStatus().equalsIgnoreCase("inactive")) {
             Snackbar.make(getView(), "Form edit disabled", Snackbar.LENGTH_SHORT).show();
         } else {
-            // Hiding the keyboard does not clear focus, so a mark still being typed may not yet be
-            // stored.
+            // Hiding the keyboard does not clear focus, so the focus is cleared too: a mark still
+            // being typed is stored when its field loses focus.
             Utils.hideSoftKeyboard(getActivity());
+            mRecyclerView.clearFocus();
             List<ResultEntryFormData> formDataList = new ArrayList<>();
             Observable.from(students.getStudentList())
                     .filter(m -> !StringUtils.isEmpty(m.getMarks()))
@@ -172,9 +175,18 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
             mProgressDialog.show();
             // The request runs on an io thread. onSuccess and onError run on the main thread,
             // where the dialog and Snackbar are touched.
-            getProvider().submitMarks(data)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).forEach(this::onSuccess,
+            mSubscription = getProvider().submitMarks(data)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess,
                     this::onError);
+        }
+    }
+
+    /** A reply still on its way is dropped with the view, since its handlers need the view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
         }
     }
 
