@@ -80,6 +80,18 @@ public abstract class AppTestBase {
         fail("timed out waiting on the app");
     }
 
+    /**
+     * With a request just sent, the app is stopped until its reply came, then started again: the
+     * progress dialog is gone, so the screen is not left blocked.
+     */
+    protected void stopUntilReplied() {
+        android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(progress.isShowing());
+        controller.pause().stop();
+        waitUntil(() -> !progress.isShowing());
+        controller.start().resume();
+    }
+
     /** Runs the main looper for a second, so that replies still on their way arrive. */
     protected void settleReplies() {
         long until = System.currentTimeMillis() + 1000;

@@ -69,6 +69,8 @@ public class AttendanceLeaveTest extends AppTestBase {
         pickDate(R.id.edt_to, 2026, 11, 6);
         type(R.id.til_reason, "Family wedding");
         type(R.id.til_submitted_by, "Rakesh Sharma");
+        view(R.id.btn_leave).performClick();
+        stopUntilReplied();
         click(R.id.btn_leave);
         waitForScreen(HomeFragment.class);
         assertEquals("Leave application of Aarav Sharma from 05-Nov-2026 to 06-Nov-2026 submitted successfully",

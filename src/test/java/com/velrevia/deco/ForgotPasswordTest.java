@@ -34,6 +34,8 @@ public class ForgotPasswordTest extends AppTestBase {
         waitForScreen(ListFragment.class);
         assertEquals(2, rows(R.id.item_list_view).getAdapter().getItemCount());
         assertEquals("Rakesh Sharma (parent of Aarav Sharma) | ", rowText(R.id.item_list_view, 0));
+        row(R.id.item_list_view, 1).performClick();
+        stopUntilReplied();
         tapRow(R.id.item_list_view, 0);
         waitForScreen(ForgotPasswordFragment.class);
         assertTrue(server.requests().contains("bigdata/forget_password_send"));

@@ -86,6 +86,8 @@ public class ResultsTest extends AppTestBase {
         waitUntil(() -> rows(FORM).getAdapter().getItemCount() == 4);
         assertEquals("Subject :  | Mathematics | ", rowText(FORM, 1));
         pick(2, 2);
+        row(FORM, 3).findViewById(R.id.btn_coninue).performClick();
+        stopUntilReplied();
         continueForm(3);
         waitForScreen(StudentListFragment.class);
         assertEquals("Max Marks : 20", text(R.id.txv_max_marks));

@@ -111,6 +111,15 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
         mPresenter.stop();
     }
 
+    /** Its dialog goes with the screen, so a reply that comes later finds it already dismissed. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+    }
+
     @Override
     protected void initPresenter() {
         mPresenter = new LeaveApplicationPresenterImpl(getProvider(), this);

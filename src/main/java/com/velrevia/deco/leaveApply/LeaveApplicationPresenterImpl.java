@@ -129,8 +129,8 @@ public class LeaveApplicationPresenterImpl
 
     @Override
     public void onSuccess(Response response) {
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             // When the status is false, the server message is not shown.
             if (response.isStatus()) {
                 mView.showSuccessMessage(response.getMessage());
@@ -143,8 +143,8 @@ public class LeaveApplicationPresenterImpl
     @Override
     public void onError(Throwable throwable) {
         // Any failure maps to one generic message. The throwable itself is not shown.
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             mView.showErrorMessage("Application failed to submit");
         }
     }

@@ -230,6 +230,15 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
         }
     }
 
+    /** Its dialog goes with the screen, so a reply that comes later finds it already dismissed. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+    }
+
     @Override
     public void onItemClick(BaseAdapterItem item, int pos) {
         DropdownItem dropdownItem = (DropdownItem) item;

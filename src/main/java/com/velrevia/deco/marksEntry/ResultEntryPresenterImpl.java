@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * A single callback serves all four requests, and onSuccess routes each response by its type.
- * While stopped, isAlive is false and results are dropped.
+ * While stopped, isAlive is false and results are dropped; only their loading is hidden.
  */
 public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFinishCallback<Response> {
     private ResultEntryInteractor mInteractor;
@@ -101,8 +101,8 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
 
     @Override
     public void onSuccess(Response data) {
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             if (data instanceof ClassSection) {
                 setUpViews((ClassSection) data);
             } else if (data instanceof EntrySubjectList) {
@@ -136,8 +136,8 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
 
     @Override
     public void onError(Throwable throwable) {
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             mView.showErrorMessage("Error Occured");
         }
     }

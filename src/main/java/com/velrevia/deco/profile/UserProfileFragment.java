@@ -179,4 +179,13 @@ public class UserProfileFragment extends DecoraBaseFragment implements UserProfi
         // a stopped screen.
         if (mPresenter != null) mPresenter.stop();
     }
+
+    /** Its dialog goes with the screen, so a reply that comes later finds it already dismissed. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+    }
 }

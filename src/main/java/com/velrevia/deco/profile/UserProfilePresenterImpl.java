@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Receives both the profile response and the logo bitmap; isAlive gates the success callbacks so a
- * stopped screen is not updated.
+ * stopped screen is not updated, beyond hiding its progress.
  */
 class UserProfilePresenterImpl implements UserProfilePresenter, OnTaskFinishCallback<Response>,
         UserProfileInteractorImpl.OnLogoFetchedCallback {
@@ -63,9 +63,9 @@ class UserProfilePresenterImpl implements UserProfilePresenter, OnTaskFinishCall
 
     @Override
     public void onSuccess(Response response) {
-        // A result arriving after stop is dropped entirely, including hiding the loading dialog.
+        // A result arriving after stop is dropped; only the loading dialog is hidden.
+        mView.hideLoading();
         if (isAlive) {
-            mView.hideLoading();
             // A response with a false status only hides the dialog; the list stays unset.
             if (response.isStatus()) {
                 // The response class chooses the layout: ProfileInfo gives the user rows with
@@ -122,9 +122,9 @@ class UserProfilePresenterImpl implements UserProfilePresenter, OnTaskFinishCall
 
     @Override
     public void onSuccess(Bitmap logo) {
-        // If the bitmap arrives after stop, the logo progress stays visible.
+        // If the bitmap arrives after stop, only the logo progress is hidden.
+        mView.hideLogoProgress();
         if (isAlive) {
-            mView.hideLogoProgress();
             // A null bitmap from a failed download or decode keeps the current image.
             if (logo != null) mView.setLogo(logo);
         }

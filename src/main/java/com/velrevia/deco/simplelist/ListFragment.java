@@ -203,6 +203,15 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
         mPresenter.stop();
     }
 
+    /** Its dialog goes with the screen, so a reply that comes later finds it already dismissed. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+    }
+
     @Override
     public void showLoading(int titleResId) {
         mProgressDialog.setMessage(getString(titleResId));

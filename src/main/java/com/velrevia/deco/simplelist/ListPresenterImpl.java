@@ -140,9 +140,10 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
 
   @Override
   public void onSuccess(Response response) {
-    // After stop() replies are dropped, so a late reply never reaches a stopped view.
+    // After stop() replies are dropped, so a late reply never reaches a stopped view; only its
+    // loading is hidden, so the view is not left blocked when it resumes.
+    mView.hideLoading();
     if (isAlive) {
-      mView.hideLoading();
       // A false status shows the server's message instead of a list.
       if (response.isStatus()) {
         // Types are checked in this order. A successful reply of none of these types closes the
@@ -304,9 +305,9 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
 
   @Override
   public void onError(Throwable t) {
-    // Same guard as onSuccess: no view calls after stop().
+    // Same guard as onSuccess: no view calls after stop() but hiding the loading.
+    mView.hideLoading();
     if (isAlive) {
-      mView.hideLoading();
       mView.showErrorMessage(ErrorHandlerUtil.getErrorMessage(t));
     }
   }
