@@ -24,6 +24,8 @@ import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
  */
 public abstract class DecoraBaseFragment extends Fragment {
 
+    private Runnable mPendingReply;
+
     protected abstract View inflateLayout(LayoutInflater inflater, ViewGroup container);
 
     protected abstract void initPresenter();
@@ -51,6 +53,28 @@ public abstract class DecoraBaseFragment extends Fragment {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
         setToolbarTitle();
+    }
+
+    /**
+     * While the screen is not resumed, keeps a reply to be handled when it resumes, since changing
+     * screens after the activity has saved its state throws. Returns true when the reply was kept.
+     */
+    protected boolean keepUntilResumed(Runnable reply) {
+        if (isResumed()) {
+            return false;
+        }
+        mPendingReply = reply;
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPendingReply != null) {
+            Runnable reply = mPendingReply;
+            mPendingReply = null;
+            reply.run();
+        }
     }
 
     /**

@@ -92,6 +92,15 @@ public abstract class AppTestBase {
         controller.start().resume();
     }
 
+    /** The app is stopped while the reply to what was just sent to this path comes, then started again. */
+    protected void awayWhileReplying(String path) {
+        controller.pause().stop();
+        waitUntil(() -> server.requests().contains(path));
+        settleReplies();
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Runs the main looper for a second, so that replies still on their way arrive. */
     protected void settleReplies() {
         long until = System.currentTimeMillis() + 1000;

@@ -26,11 +26,13 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ public class AssignmentsTest extends AppTestBase {
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static Camera last;
+        static int shots;
         @RealObject
         Camera camera;
 
@@ -49,7 +52,8 @@ public class AssignmentsTest extends AppTestBase {
                                    Camera.PictureCallback jpeg) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try {
-                ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+                // each picture a little wider than the one before
+                ImageIO.write(new BufferedImage(64 + shots++, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -113,7 +117,8 @@ public class AssignmentsTest extends AppTestBase {
         inRow(1, R.id.txv_assign_deassign).performClick();
         waitForScreen(AssignDeassignFragment.class);
         tapRow(R.id.class_list, 2);
-        click(R.id.btn_deassign);
+        view(R.id.btn_deassign).performClick();
+        awayWhileReplying("teachdata/set_assignment");
         waitForScreen(AssignmentFragment.class);
         assertEquals("VI-B", inRow(1, R.id.txv_classes).getText().toString().trim());
 
@@ -129,7 +134,7 @@ public class AssignmentsTest extends AppTestBase {
 
     @Test
     @Config(shadows = JpegCamera.class)
-    public void teacherUploadsPhotosAsANewAssignment() {
+    public void teacherUploadsPhotosAsANewAssignment() throws IOException {
         shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         openAssignments("anita.rao", "teach@123", 12);
@@ -160,6 +165,10 @@ public class AssignmentsTest extends AppTestBase {
         waitForScreen(AssignmentFragment.class);
         assertEquals("Poem Illustration", inRow(0, R.id.txv_assignment_name).getText().toString());
         inRow(0, R.id.txv_show_pdf).performClick();
-        assertTrue(openedUrl().endsWith("/DECO01_ASG_8_1.jpg"));
+        String first = openedUrl();
+        assertTrue(first.endsWith("/DECO01_ASG_8_1.jpg"));
+        // both pictures were sent, not the second one twice
+        assertNotEquals(ImageIO.read(new URL(first)).getWidth(),
+                ImageIO.read(new URL(first.replace("_1.jpg", "_2.jpg"))).getWidth());
     }
 }

@@ -49,7 +49,8 @@ public class ForgotPasswordTest extends AppTestBase {
         click(R.id.btn_forgot_password);
         assertEquals("Please select type", snackbar());
         ((RadioButton) view(R.id.rb_student)).setChecked(true);
-        click(R.id.btn_forgot_password);
+        view(R.id.btn_forgot_password).performClick();
+        awayWhileReplying("bigdata/get_user_list_by_mobile");
         waitForScreen(LoginFragment.class);
         assertEquals("No account found with this number", ShadowToast.getTextOfLatestToast());
     }

@@ -60,7 +60,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("", text(R.id.edt_password));
         this.<CheckBox>view(R.id.cb_remember_me).setChecked(true);
         type(R.id.edt_password, "pass1001");
-        click(R.id.login_btn);
+        view(R.id.login_btn).performClick();
+        awayWhileReplying("bigdata/get_login_auth");
         waitUntil(() -> screen() instanceof HomeFragment && screen().getView() != null);
         restart();
         enterSchoolCode(SCHOOL_CODE);

@@ -149,6 +149,12 @@ public class ResultsTest extends AppTestBase {
         click(R.id.btn_submit_marks);
         waitForScreen(ResultEntryFragment.class);
         assertEquals("Marks of 1 student(s) saved for Art Education, Periodic Test 2 (VI-A)", shownSnackbar());
+        // another subject picked on the returned form brings its own exams, with their maximum
+        pick(1, 0);
+        pick(2, 2);
+        continueForm(3);
+        waitForScreen(StudentListFragment.class);
+        assertEquals("Max Marks : 20", text(R.id.txv_max_marks));
     }
 
     @Test
@@ -173,7 +179,7 @@ public class ResultsTest extends AppTestBase {
     }
 
     @Test
-    public void rotatedWhileMarksAreSentKeepsTheScreen() {
+    public void leftOrRotatedWhileMarksAreSent() {
         login("vikram.singh", "teach@123");
         openTile(13);
         waitForScreen(ResultEntryFragment.class);
@@ -182,6 +188,13 @@ public class ResultsTest extends AppTestBase {
         continueForm(3);
         waitForScreen(StudentListFragment.class);
         enterMark(0, "12");
+        view(R.id.btn_submit_marks).performClick();
+        awayWhileReplying("teachdata/set_student_mark");
+        waitForScreen(ResultEntryFragment.class);
+        assertEquals("Marks of 1 student(s) saved for Mathematics, Periodic Test 2 (VI-A)", shownSnackbar());
+
+        continueForm(3);
+        waitForScreen(StudentListFragment.class);
         view(R.id.btn_submit_marks).performClick();
         activity = controller.recreate().get();
         settleReplies();

@@ -7,6 +7,9 @@ import com.velrevia.deco.login.LoginFragment;
 import com.velrevia.deco.schoolCodeEntry.SchoolCodeEntryFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,11 @@ public class SchoolCodeTest extends AppTestBase {
 
     @Test
     public void knownCodeSavesPathsAndOpensLogin() {
-        enterSchoolCode(SCHOOL_CODE);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitForScreen(SchoolCodeEntryFragment.class);
+        type(R.id.edtUrl, SCHOOL_CODE);
+        view(R.id.btnSaveUrl).performClick();
+        awayWhileReplying("bigdata/get_school_auth");
         waitForScreen(LoginFragment.class);
         SharedPreferences prefs = activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
         assertEquals(SCHOOL_CODE, prefs.getString("sc_code", null));

@@ -132,6 +132,7 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
      */
     @Override
     public void onSuccess(Response response) {
+        if (keepUntilResumed(() -> onSuccess(response))) return;
         mProgressDialog.dismiss();
         if (response.isStatus()) {
             if (response instanceof ForgotPassword) {
@@ -151,6 +152,7 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
 
     @Override
     public void onError(Throwable t) {
+        if (keepUntilResumed(() -> onError(t))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), ErrorHandlerUtil.getErrorMessage(t), Snackbar.LENGTH_LONG).show();
     }

@@ -145,6 +145,7 @@ public class LoginFragment extends DecoraBaseFragment implements LoginView, View
 
     @Override
     public void launchHomeScreen(LoginResponse response) {
+        if (keepUntilResumed(() -> launchHomeScreen(response))) return;
         SharedPreferences preferences = getContext()
                 .getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
 

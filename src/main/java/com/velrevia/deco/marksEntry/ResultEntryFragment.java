@@ -114,8 +114,8 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
             autoFetch = true;
             mPresenter.start(mCode, mUsername, mType, mUserType);
         } else {
-            // While a reused list is shown, onItemClick ignores class and subject picks, so they
-            // start no new fetch.
+            // While a reused list is shown, onItemClick ignores the picks that its rows report again
+            // when bound, so they start no new fetch; a new pick fetches again.
             autoFetch = false;
             mAdapter = new ResultEntryFormAdapter(mItemList, this, this);
             mItemListView.setAdapter(mAdapter);
@@ -242,6 +242,10 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
     @Override
     public void onItemClick(BaseAdapterItem item, int pos) {
         DropdownItem dropdownItem = (DropdownItem) item;
+        // The row still holds its previous pick here, so a different one is the user's.
+        if (pos != dropdownItem.getSelectedOptionIndex()) {
+            autoFetch = true;
+        }
         // These names must match the presenter's labels exactly, including the trailing space in
         // "Subject : ". The exam row has no branch here.
         if ("Class :".equals(dropdownItem.getCategoryName())) {

@@ -272,12 +272,11 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                 @Override
                 public void run() {
                     // Example: with "omv" set to u1 and a clock of 1700000123456 ms, the name is
-                    // ASSIGN_u1_ then the formatted date, then 1700000123. There is no separator
-                    // before the seconds. Two captures in the same second get the same name and
-                    // share one file.
+                    // ASSIGN_u1_ then the formatted date, then 1700000123456. There is no separator
+                    // before the milliseconds, which keep two captures in the same second apart.
                     String fileNmdate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
                     FILE_NAME = "ASSIGN_" + activity.getSharedPreferences("AppPrefs", 0).getString("omv", "")
-                            + "_" + fileNmdate + (System.currentTimeMillis() / 1000L);
+                            + "_" + fileNmdate + System.currentTimeMillis();
                     final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILE_NAME + ".jpg");
                     OutputStream os = null;
                     try {
@@ -452,6 +451,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
      */
     @Override
     public void onSuccess(Response response) {
+        if (keepUntilResumed(() -> onSuccess(response))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), response.getMessage(), Snackbar.LENGTH_LONG).show();
         if (response.isStatus()) {
@@ -462,6 +462,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
 
     @Override
     public void onError(Throwable e) {
+        if (keepUntilResumed(() -> onError(e))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), e.getMessage(), Snackbar.LENGTH_LONG).show();
     }

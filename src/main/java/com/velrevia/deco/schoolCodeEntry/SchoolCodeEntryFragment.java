@@ -68,6 +68,7 @@ public class SchoolCodeEntryFragment extends DecoraBaseFragment implements Schoo
 
     @Override
     public void showLoginPanel(SchoolInfo schoolInfo) {
+        if (keepUntilResumed(() -> showLoginPanel(schoolInfo))) return;
         // Clears any earlier validation error before the login screen takes over.
         tlUrl.setError(null);
         tlUrl.setErrorEnabled(false);

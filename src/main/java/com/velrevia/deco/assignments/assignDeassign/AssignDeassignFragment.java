@@ -140,6 +140,7 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
 
     @Override
     public void onSuccess(Response response) {
+        if (keepUntilResumed(() -> onSuccess(response))) return;
         mProgressDialog.dismiss();
         // The screen closes only when the status is true. Otherwise the dialog is dismissed and
         // the user stays here with no message.
@@ -151,6 +152,7 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
 
     @Override
     public void onError(Throwable throwable) {
+        if (keepUntilResumed(() -> onError(throwable))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), "Assignment Failed !", Snackbar.LENGTH_SHORT).show();
     }

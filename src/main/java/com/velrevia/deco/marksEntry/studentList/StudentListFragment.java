@@ -192,6 +192,7 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
 
     @Override
     public void onSuccess(Response response) {
+        if (keepUntilResumed(() -> onSuccess(response))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), response.getMessage(), Snackbar.LENGTH_LONG).show();
         // Only a true status posts a notification and leaves the screen. Otherwise the user stays,
@@ -219,6 +220,7 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
 
     @Override
     public void onError(Throwable throwable) {
+        if (keepUntilResumed(() -> onError(throwable))) return;
         mProgressDialog.dismiss();
         Snackbar.make(getView(), "Marks Entry Failed", Snackbar.LENGTH_LONG).show();
         // Any failure leaves the screen, and marks not yet sent are lost with it.
