@@ -23,13 +23,14 @@ class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Tab positions start at 0 but timetable keys start at "1", so position 0 reads key "1".
-        return PeriodFragment.newInstance(mTimetable.get(String.valueOf(position + 1)), userType);
+        // The map's keys are the days in tab order, so page i reads the day of tab i, also when a
+        // day without periods is missing from the reply.
+        return PeriodFragment.newInstance(mTimetable.get(new ArrayList<>(mTimetable.keySet()).get(position)), userType);
     }
 
     @Override
     public int getCount() {
-        // One page per map entry, so keys must run from "1" to the map size.
+        // One page per map entry, as one tab per day.
         return mTimetable.size();
     }
 }
