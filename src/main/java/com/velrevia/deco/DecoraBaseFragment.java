@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 
+import rx.Subscription;
+
 /**
  * Base of every screen: inflates the layout, binds its views, creates the presenter, and sets the
  * action bar's title and Up each time the screen starts.
@@ -25,6 +27,7 @@ import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 public abstract class DecoraBaseFragment extends Fragment {
 
     private Runnable mPendingReply;
+    private Subscription mRequest;
 
     protected abstract View inflateLayout(LayoutInflater inflater, ViewGroup container);
 
@@ -74,6 +77,22 @@ public abstract class DecoraBaseFragment extends Fragment {
             Runnable reply = mPendingReply;
             mPendingReply = null;
             reply.run();
+        }
+    }
+
+    /**
+     * Keeps the subscription of a request whose reply needs the view, so that it ends with the
+     * view and a reply still on its way is dropped.
+     */
+    protected void endWithView(Subscription request) {
+        mRequest = request;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRequest != null) {
+            mRequest.unsubscribe();
         }
     }
 

@@ -26,7 +26,6 @@ import com.velrevia.deco.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -40,7 +39,6 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
     RadioGroup mGroup;
     TextInputLayout mPhoneNumber;
     private ProgressDialog mProgressDialog;
-    private Subscription mSubscription;
     private String mCode;
     private String mUserName;
 
@@ -109,20 +107,11 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
         map.put("dec_mobile_no", mPhoneNumber.getEditText().getText().toString());
         map.put("dec_user_type", userType);
         mProgressDialog.show();
-        mSubscription = DecoraRestServiceProvider.getInstance(getContext())
+        endWithView(DecoraRestServiceProvider.getInstance(getContext())
                 .getForgotPasswordUsers(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccess, this::onError);
-    }
-
-    /** A reply still on its way is dropped with the view, since its handlers need the view. */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+                .subscribe(this::onSuccess, this::onError));
     }
 
     /**

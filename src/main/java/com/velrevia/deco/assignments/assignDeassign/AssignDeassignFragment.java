@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,7 +46,6 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
     Button mDeassign;
     private String mAssignmentId;
     private ProgressDialog mProgressDialog;
-    private Subscription mSubscription;
     private String code;
     private String username;
     private AssignmentPresenter mPresenter;
@@ -180,19 +178,10 @@ public class AssignDeassignFragment extends DecoraBaseFragment implements OnTask
         mProgressDialog.show();
         // The request runs on the IO scheduler and results arrive on the main thread, because both
         // handlers touch views.
-        mSubscription = getProvider().setAssignment(params)
+        endWithView(getProvider().setAssignment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSuccess, this::onError);
+                .subscribe(this::onSuccess, this::onError));
 
-    }
-
-    /** A reply still on its way is dropped with the view, since its handlers need the view. */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
     }
 }

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,7 +57,6 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
     private String username;
     private String maxMarks;
     private ProgressDialog mProgressDialog;
-    private Subscription mSubscription;
 
     /**
      * These argument keys must match the ones read in onCreate and submit.
@@ -175,18 +173,9 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
             mProgressDialog.show();
             // The request runs on an io thread. onSuccess and onError run on the main thread,
             // where the dialog and Snackbar are touched.
-            mSubscription = getProvider().submitMarks(data)
+            endWithView(getProvider().submitMarks(data)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSuccess,
-                    this::onError);
-        }
-    }
-
-    /** A reply still on its way is dropped with the view, since its handlers need the view. */
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
+                    this::onError));
         }
     }
 
