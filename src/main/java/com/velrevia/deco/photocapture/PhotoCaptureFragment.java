@@ -38,7 +38,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Camera screen that saves each picture, keeps compressed copies, and uploads them all as base64
@@ -54,7 +56,8 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
      * Grows by one path per saved picture and is never cleared here. The counter and the upload
      * therefore cover every picture taken since this fragment was created.
      */
-    private ArrayList<String> LST_IMG_PATH = new ArrayList<>();
+    // Pictures are added on the background thread and read on the UI thread.
+    private List<String> LST_IMG_PATH = Collections.synchronizedList(new ArrayList<>());
     /**
      * Static, so it is shared by all instances. Each capture overwrites it.
      */

@@ -151,6 +151,14 @@ public class AttendanceChartFragment extends DecoraBaseFragment implements Atten
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The instance is retained, so the dialog of a destroyed view is closed here: the next
+        // view makes its own.
+        mProgressDialog.dismiss();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if(mPresenter != null){
