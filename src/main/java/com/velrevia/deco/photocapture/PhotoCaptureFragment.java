@@ -55,8 +55,9 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
     /**
      * Grows by one path per saved picture and is never cleared here. The counter and the upload
      * therefore cover every picture taken since this fragment was created.
+     * Pictures are added on the background thread and read on the UI thread, so the list is
+     * synchronized.
      */
-    // Pictures are added on the background thread and read on the UI thread.
     private List<String> LST_IMG_PATH = Collections.synchronizedList(new ArrayList<>());
     /**
      * Static, so it is shared by all instances. Each capture overwrites it.
