@@ -55,7 +55,7 @@ public class TeacherAttendanceFragment extends DecoraBaseFragment implements Tea
     @BindView(R.id.edt_to_att)
     EditText mEditTo;
 
-    private TeacherAttendanvePresenter mPresenter;
+    private TeacherAttendancePresenter mPresenter;
 
     /**
      * Kept on the fragment across view recreation, so a returning view reuses loaded classes

@@ -12,7 +12,7 @@ import com.velrevia.deco.utils.StringUtils;
  * Serves as its own callback for both requests and tells the results apart by response type in
  * onSuccess.
  */
-public class TeacherAttendancePresenterImpl implements TeacherAttendanvePresenter, OnTaskFinishCallback<Response> {
+public class TeacherAttendancePresenterImpl implements TeacherAttendancePresenter, OnTaskFinishCallback<Response> {
     private TeacherAttendanceView mView;
     private TeacherAttendanceInteractor mInteractor;
     /**

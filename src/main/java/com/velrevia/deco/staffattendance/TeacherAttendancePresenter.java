@@ -5,7 +5,7 @@ import com.velrevia.deco.mvpcommon.MvpPresenter;
 /**
  * Entry points the fragment calls; usetType picks teacher or principal endpoints.
  */
-public interface TeacherAttendanvePresenter extends MvpPresenter {
+public interface TeacherAttendancePresenter extends MvpPresenter {
     void onViewInit(String username, String code , String usetType);
 
     void onButtonClick(String username, String code, String classId, String fromDate, String toDate,String usetType);
