@@ -37,23 +37,23 @@ public class TeacherAttendancePresenterImpl implements TeacherAttendancePresente
     }
 
     @Override
-    public void onViewInit(String username, String code, String usetType) {
+    public void onViewInit(String username, String code, String userType) {
         // The user type is not checked here; it only selects the endpoint.
         if (!StringUtils.isEmpty(username) && !StringUtils.isEmpty(code)) {
             mView.showLoading(R.string.progress_fetch_class_detail);
-            mInteractor.fetchClassSection(username, code, usetType ,this);
+            mInteractor.fetchClassSection(username, code, userType ,this);
         } else {
             mView.showErrorMessage(R.string.error_user_id_not_saved);
         }
     }
 
     @Override
-    public void onButtonClick(String username, String code, String classId, String fromDate, String toDate ,String usetType) {
+    public void onButtonClick(String username, String code, String classId, String fromDate, String toDate ,String userType) {
         // classId is not checked here; the fragment takes it from the selected spinner row.
         if (!StringUtils.isEmpty(username) && !StringUtils.isEmpty(code) && !StringUtils.isEmpty(fromDate)
                 && !StringUtils.isEmpty(toDate)) {
             mView.showLoading(R.string.progress_fetching_attendance_all);
-            mInteractor.fetchAttendance(username, code, classId, fromDate, toDate,usetType ,this);
+            mInteractor.fetchAttendance(username, code, classId, fromDate, toDate,userType ,this);
         } else {
             mView.showErrorMessage(R.string.all_fields_error);
         }
