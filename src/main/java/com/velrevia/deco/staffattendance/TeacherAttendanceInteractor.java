@@ -8,9 +8,9 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
  * or onError.
  */
 public interface TeacherAttendanceInteractor {
-    void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> onSuccessCallback);
+    void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> callback);
 
-    void fetchAttendance(String username, String code, String classId, String fromDate, String toDate, String userType, OnTaskFinishCallback<Response> onSuccessCallback);
+    void fetchAttendance(String username, String code, String classId, String fromDate, String toDate, String userType, OnTaskFinishCallback<Response> callback);
 
 
 }

@@ -20,7 +20,7 @@ public class TeacherAttendanceInteractorImpl implements TeacherAttendanceInterac
     }
 
     @Override
-    public void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> onSuccessCallback) {
+    public void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> callback) {
         // Only school code and username are sent; userType selects the endpoint.
         Map<String, String> paramMap = new LinkedHashMap<>();
         paramMap.put("dec_school_code", code);
@@ -33,17 +33,17 @@ public class TeacherAttendanceInteractorImpl implements TeacherAttendanceInterac
             // callbacks may touch views.
             mProvider.getTeacherSchoolClassesForTimetable(paramMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .forEach(onSuccessCallback::onSuccess, onSuccessCallback::onError);
+                    .forEach(callback::onSuccess, callback::onError);
         } else {
             mProvider.getPrincipleSchoolClassesForTimetable(paramMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .forEach(onSuccessCallback::onSuccess, onSuccessCallback::onError);
+                    .forEach(callback::onSuccess, callback::onError);
         }
 
     }
 
     @Override
-    public void fetchAttendance(String username, String code, String classId, String fromDate, String toDate, String userType, OnTaskFinishCallback<Response> onSuccessCallback) {
+    public void fetchAttendance(String username, String code, String classId, String fromDate, String toDate, String userType, OnTaskFinishCallback<Response> callback) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("dec_school_code", code);
         paramMap.put("dec_username", username);
@@ -56,11 +56,11 @@ public class TeacherAttendanceInteractorImpl implements TeacherAttendanceInterac
         if("Teachers".equalsIgnoreCase(userType)) {
             mProvider.getTeacherAttendance(paramMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .forEach(onSuccessCallback::onSuccess, onSuccessCallback::onError);
+                    .forEach(callback::onSuccess, callback::onError);
         } else {
             mProvider.getPrincipleAttendance(paramMap).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .forEach(onSuccessCallback::onSuccess, onSuccessCallback::onError);
+                    .forEach(callback::onSuccess, callback::onError);
         }
 
     }
