@@ -56,10 +56,10 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
      * The "type" argument is required. onActivityCreated and setToolbarTitle call methods on it,
      * so a missing value throws NullPointerException.
      */
-    public static LeaveApplicationFragment newInstance(String title) {
+    public static LeaveApplicationFragment newInstance(String type) {
         LeaveApplicationFragment fragment = new LeaveApplicationFragment();
         Bundle b = new Bundle();
-        b.putString("type", title);
+        b.putString("type", type);
         fragment.setArguments(b);
         return fragment;
     }
