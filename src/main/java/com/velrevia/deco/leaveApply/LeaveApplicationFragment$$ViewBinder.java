@@ -29,7 +29,7 @@ public class LeaveApplicationFragment$$ViewBinder<T extends LeaveApplicationFrag
       target.mTilFrom = finder.findRequiredViewAsType(source, R.id.til_from, "field 'mTilFrom'", TextInputLayout.class);
       target.mTilTo = finder.findRequiredViewAsType(source, R.id.til_to, "field 'mTilTo'", TextInputLayout.class);
       target.mTilReason = finder.findRequiredViewAsType(source, R.id.til_reason, "field 'mTilReason'", TextInputLayout.class);
-      target.mTilSubittedBy = finder.findRequiredViewAsType(source, R.id.til_submitted_by, "field 'mTilSubittedBy'", TextInputLayout.class);
+      target.mTilSubmittedBy = finder.findRequiredViewAsType(source, R.id.til_submitted_by, "field 'mTilSubmittedBy'", TextInputLayout.class);
       target.mEditFrom = finder.findRequiredViewAsType(source, R.id.edt_from, "field 'mEditFrom'", EditText.class);
       target.mEditTo = finder.findRequiredViewAsType(source, R.id.edt_to, "field 'mEditTo'", EditText.class);
       target.mBtnLeave = finder.findRequiredViewAsType(source, R.id.btn_leave, "field 'mBtnLeave'", Button.class);
@@ -46,7 +46,7 @@ public class LeaveApplicationFragment$$ViewBinder<T extends LeaveApplicationFrag
       target.mTilFrom = null;
       target.mTilTo = null;
       target.mTilReason = null;
-      target.mTilSubittedBy = null;
+      target.mTilSubmittedBy = null;
       target.mEditFrom = null;
       target.mEditTo = null;
       target.mBtnLeave = null;

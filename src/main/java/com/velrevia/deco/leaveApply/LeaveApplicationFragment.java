@@ -45,7 +45,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
     @BindView(R.id.til_from) TextInputLayout mTilFrom;
     @BindView(R.id.til_to) TextInputLayout mTilTo;
     @BindView(R.id.til_reason) TextInputLayout mTilReason;
-    @BindView(R.id.til_submitted_by) TextInputLayout mTilSubittedBy;
+    @BindView(R.id.til_submitted_by) TextInputLayout mTilSubmittedBy;
     @BindView(R.id.edt_from) EditText mEditFrom;
     @BindView(R.id.edt_to) EditText mEditTo;
     @BindView(R.id.btn_leave) Button mBtnLeave;
@@ -89,7 +89,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
             mBtnLeave.setText("Submit");
             mTilNoOfDays.setVisibility(View.GONE);
             mTilReason.setVisibility(View.GONE);
-            mTilSubittedBy.setVisibility(View.GONE);
+            mTilSubmittedBy.setVisibility(View.GONE);
         }
         mProgressDialog = new ProgressDialog(getContext());
         mProgressDialog.setIndeterminate(true);
@@ -157,7 +157,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
 
     @Override
     public void setSubmittedError() {
-        mTilSubittedBy.setError("Field cannot be blank");
+        mTilSubmittedBy.setError("Field cannot be blank");
     }
 
     @Override
@@ -188,8 +188,8 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
 
     @Override
     public void removeSubmittedError() {
-        mTilSubittedBy.setError(null);
-        mTilSubittedBy.setErrorEnabled(false);
+        mTilSubmittedBy.setError(null);
+        mTilSubmittedBy.setErrorEnabled(false);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
                         params.add(mTilFrom.getEditText().getText().toString().trim());
                         params.add(mTilTo.getEditText().getText().toString().trim());
                         params.add(mTilReason.getEditText().getText().toString().trim());
-                        params.add(mTilSubittedBy.getEditText().getText().toString().trim());
+                        params.add(mTilSubmittedBy.getEditText().getText().toString().trim());
                         mPresenter.onLeaveButtonClick(params, mType);
                     }
                 } else {
