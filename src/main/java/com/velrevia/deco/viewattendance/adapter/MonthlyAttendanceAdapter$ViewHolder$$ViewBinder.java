@@ -26,7 +26,7 @@ public class MonthlyAttendanceAdapter$ViewHolder$$ViewBinder<T extends MonthlyAt
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
             target.mDate = finder.findRequiredViewAsType(source, R.id.txv_mth_date, "field 'mDate'", TextView.class);
-            target.mMonth = finder.findRequiredViewAsType(source, R.id.txv_mth_day, "field 'mMonth'", TextView.class);
+            target.mDay = finder.findRequiredViewAsType(source, R.id.txv_mth_day, "field 'mDay'", TextView.class);
             target.mStatus = finder.findRequiredViewAsType(source, R.id.txv_status, "field 'mStatus'", TextView.class);
         }
 
@@ -37,7 +37,7 @@ public class MonthlyAttendanceAdapter$ViewHolder$$ViewBinder<T extends MonthlyAt
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.mDate = null;
-            target.mMonth = null;
+            target.mDay = null;
             target.mStatus = null;
 
             this.target = null;

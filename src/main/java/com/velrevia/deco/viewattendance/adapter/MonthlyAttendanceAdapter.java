@@ -73,7 +73,7 @@ public class MonthlyAttendanceAdapter extends RecyclerView.Adapter<MonthlyAttend
 
         TextView mDate;
 
-        TextView mMonth;
+        TextView mDay;
 
         TextView mStatus;
 
@@ -83,14 +83,14 @@ public class MonthlyAttendanceAdapter extends RecyclerView.Adapter<MonthlyAttend
         private ViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            // mDate, mMonth and mStatus are filled here by the view binder, and are null before
+            // mDate, mDay and mStatus are filled here by the view binder, and are null before
             // this call.
             ButterKnife.bind(this, itemView);
         }
 
         private void setData(YearlyAttendance.MonthlyAttendance attendance) {
             mDate.setText(attendance.getDate1());
-            mMonth.setText(attendance.getDay());
+            mDay.setText(attendance.getDay());
             mStatus.setText(getAttendanceStatus(attendance.getAttendance()));
             // getColor turns the colour resource id into an actual colour value, which
             // setBackgroundColor needs instead of the id.
@@ -131,8 +131,8 @@ public class MonthlyAttendanceAdapter extends RecyclerView.Adapter<MonthlyAttend
             // Parses the timestamp with the pattern yyyy-MM-dd HH:mm:ss.SSS and shows only the
             // date as dd-MM-yyyy, dropping the time.
             mDate.setText(CalendarUtil.dateToString(CalendarUtil.stringToDate(attendance.getDate(), "yyyy-MM-dd HH:mm:ss.SSS"),"dd-MM-yyyy"));
-            // For student entries mMonth shows the day of the week taken from the same timestamp.
-            mMonth.setText(CalendarUtil.getDayOfWeek(attendance.getDate(),"yyyy-MM-dd HH:mm:ss.SSS"));
+            // For student entries mDay shows the day of the week taken from the same timestamp.
+            mDay.setText(CalendarUtil.getDayOfWeek(attendance.getDate(),"yyyy-MM-dd HH:mm:ss.SSS"));
             mStatus.setText(getAttendanceStatus(attendance.getAttendance()));
             mStatus.setBackgroundColor(ContextCompat.getColor(mView.getContext(), getAttendanceStatusColor(attendance.getAttendance())));
         }
