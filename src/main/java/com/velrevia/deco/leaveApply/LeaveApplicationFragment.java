@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -208,8 +207,7 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
     @Override
     public void showNextScreen(List<String> params) {
         // The cast relies on params being the ArrayList built in onClick.
-        Fragment feeAmountList = ListFragment.newInstance(7, (ArrayList) params, -1);
-        replace(feeAmountList, true, true);
+        replace(ListFragment.newInstance(7, (ArrayList) params, -1), true, true);
     }
 
     @Override

@@ -236,8 +236,7 @@ public class TeacherAttendanceFragment extends DecoraBaseFragment implements Tea
      */
     private String dateString(int year , int month , int day ) {
 
-        String format = "MM-dd-yyyy";
-        SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.ENGLISH);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH);
         Calendar calendar = GregorianCalendar.getInstance();
         calendar.set(year,month,day);
 

@@ -72,8 +72,7 @@ public class TeacherAttendancePresenterImpl implements TeacherAttendancePresente
                     mView.showErrorMessage("Class information not fetched");
                 }
             } else if (response instanceof TeacherAttendance) {
-                TeacherAttendance attendance = (TeacherAttendance) response;
-                mView.showAttendance(attendance);
+                mView.showAttendance((TeacherAttendance) response);
             }
 
 

@@ -27,13 +27,11 @@ public class AttendanceChartInteractorImpl implements AttendanceChartInteractor 
         // Only "Students" (case-insensitive) uses the student endpoint. Every other type,
         // including an empty one, uses the parent endpoint.
         if("Students".equalsIgnoreCase(userType)){
-            Observable<YearlyAttendance> tObservable = mProvider.getAttendance(params);
             // Passing an error handler to forEach routes failures to onError instead of letting Rx
             // throw them.
-            tObservable.compose(applySchedulers()).forEach(listener::onSuccess, listener::onError);
+            mProvider.getAttendance(params).compose(applySchedulers()).forEach(listener::onSuccess, listener::onError);
         } else {
-            Observable<YearlyAttendance> tObservable1 = mProvider.getParentAttendance(params);
-            tObservable1.compose(applySchedulers()).forEach(listener::onSuccess, listener::onError);
+            mProvider.getParentAttendance(params).compose(applySchedulers()).forEach(listener::onSuccess, listener::onError);
         }
     }
 
