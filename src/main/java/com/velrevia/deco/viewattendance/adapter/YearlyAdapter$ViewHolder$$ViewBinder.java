@@ -29,7 +29,6 @@ public class YearlyAdapter$ViewHolder$$ViewBinder<T extends YearlyAdapter.ViewHo
             // once and kept so unbind can detach the listener.
             view = finder.findRequiredView(source, R.id.txv_item, "field 'mMonth' and method 'clicked'");
             target.mMonth = finder.castView(view, R.id.txv_item, "field 'mMonth'");
-            this.view = view;
             // The debouncing listener ignores rapid repeat taps, so clicked is not fired twice for
             // one gesture.
             view.setOnClickListener(new DebouncingOnClickListener() {
