@@ -99,7 +99,6 @@ public class TeacherAttendanceFragment extends DecoraBaseFragment implements Tea
         mProgressDialog = new ProgressDialog(getContext());
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setCancelable(false);
-        mProgressDialog.setIndeterminate(true);
         mBtnAttendance.setOnClickListener(this);
         mEditFrom.setOnClickListener(this);
         mEditTo.setOnClickListener(this);
