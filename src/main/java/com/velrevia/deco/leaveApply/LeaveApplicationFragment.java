@@ -258,13 +258,13 @@ public class LeaveApplicationFragment extends DecoraBaseFragment
     private void getDate(TextInputLayout layout) {
         // The picker opens on today, not on the date already in the field.
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog mDiag = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 layout.getEditText().setText(dateString(year, monthOfYear, dayOfMonth));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        mDiag.show();
+        dialog.show();
     }
 
     @Override

@@ -49,11 +49,11 @@ class AttendanceChartPresenterImpl implements AttendanceChartPresenter, OnTaskFi
 
     @Override
     public void start(TeacherAttendance teacherAttendance) {
-        List<String> mAllStudents = new ArrayList<>();
+        List<String> allStudents = new ArrayList<>();
         // Student names keep the order of getStudentAttendanceList, so a clicked position maps
         // back to the same entry.
-        Observable.from(teacherAttendance.getStudentAttendanceList()).map((studentAttList) -> studentAttList.getStudentName()).forEach(mAllStudents::add);
-        mView.setListAdapter(mAllStudents);
+        Observable.from(teacherAttendance.getStudentAttendanceList()).map((studentAttList) -> studentAttList.getStudentName()).forEach(allStudents::add);
+        mView.setListAdapter(allStudents);
     }
 
     @Override
@@ -100,8 +100,8 @@ class AttendanceChartPresenterImpl implements AttendanceChartPresenter, OnTaskFi
     }
 
     private void setAdapter() {
-        List<String> mAllMonth = new ArrayList<>();
-        Observable.from(mYearlyAttendance.getRecordsList()).forEach(data -> mAllMonth.add(data.getMonth()));
-        mView.setListAdapter(mAllMonth);
+        List<String> allMonths = new ArrayList<>();
+        Observable.from(mYearlyAttendance.getRecordsList()).forEach(data -> allMonths.add(data.getMonth()));
+        mView.setListAdapter(allMonths);
     }
 }
