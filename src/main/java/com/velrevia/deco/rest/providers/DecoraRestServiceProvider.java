@@ -556,8 +556,7 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
     private RequestBody createRequestBody(Map<String,String> body){
         // Declares UTF-8 in the Content-Type header, and OkHttp encodes the string with that
         // charset.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new JSONObject(body).toString());
-        return requestBody;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new JSONObject(body).toString());
     }
 
 }
