@@ -87,7 +87,7 @@ class ListInteractorImpl implements ListInteractor {
                     .observeOn(AndroidSchedulers.mainThread())
                     .forEach(callback::onSuccess, callback::onError);
         else if ("Parents".equalsIgnoreCase(userType))
-            mProvider.getParentTHoughts(requestMap)
+            mProvider.getParentThoughts(requestMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .forEach(callback::onSuccess, callback::onError);

@@ -193,11 +193,8 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
         return getService().getParentProfile(createRequestBody(body));
     }
 
-    /**
-     * The capital H matches the overridden interface method; this forwards to getParentThoughts.
-     */
     @Override
-    public Observable<ThoughtsList> getParentTHoughts(Map<String, String> body) {
+    public Observable<ThoughtsList> getParentThoughts(Map<String, String> body) {
         return getService().getParentThoughts(createRequestBody(body));
     }
 

@@ -92,11 +92,7 @@ public interface IDecoraServices {
     Observable<TeacherBirthdayList> getParentTeacherBirthday(Map<String, String> parameters);
     Observable<TeacherQuestionnaireList> getParentQuestionnaires(Map<String, String> parameters);
     Observable<ProfileInfo> getParentProfile(Map<String, String> parameters);
-    /**
-     * The spelling differs from DecoraServices.getParentThoughts, so pairing the two interfaces by
-     * method name fails here.
-     */
-    Observable<ThoughtsList> getParentTHoughts(Map<String, String> parameters);
+    Observable<ThoughtsList> getParentThoughts(Map<String, String> parameters);
     /**
      * Parent-side version of getFacultyList. The pardata prefix likewise has three endpoints
      * replying with FacultyMemberList.
