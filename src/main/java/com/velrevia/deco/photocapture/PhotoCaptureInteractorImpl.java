@@ -46,7 +46,7 @@ class PhotoCaptureInteractorImpl implements PhotoCaptureInteractor {
 
         // forEach subscribes at once. onSuccess gets each emitted Response and onError gets any
         // failure.
-        mProvider.UpoladAssignmentImage(map)
+        mProvider.uploadAssignmentImage(map)
                 .compose(applySchedulers())
                 .forEach(callback::onSuccess, callback::onError);
     }

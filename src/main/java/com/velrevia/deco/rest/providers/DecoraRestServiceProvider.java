@@ -541,8 +541,8 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
      * built here, so the caller must already have encoded any binary content as a string.
      */
     @Override
-    public Observable<Response> UpoladAssignmentImage(Map<String, String> body) {
-        return getService().UpoladAssignmentImage(createRequestBody(body));
+    public Observable<Response> uploadAssignmentImage(Map<String, String> body) {
+        return getService().uploadAssignmentImage(createRequestBody(body));
     }
 
 

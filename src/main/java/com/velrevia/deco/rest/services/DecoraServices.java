@@ -362,6 +362,6 @@ public interface DecoraServices {
      * Add Image Service
      */
     @POST("teachdata/set_assignmentwithimage")
-    Observable<Response> UpoladAssignmentImage(@Body RequestBody request);
+    Observable<Response> uploadAssignmentImage(@Body RequestBody request);
 
 }

@@ -154,7 +154,7 @@ public interface IDecoraServices {
      * The parameters carry only strings, so any image content passed this way has to be in text
      * form.
      */
-    Observable<Response> UpoladAssignmentImage(Map<String, String> parameters);
+    Observable<Response> uploadAssignmentImage(Map<String, String> parameters);
 
     /**
      *Princiapal Panel Service Calls
