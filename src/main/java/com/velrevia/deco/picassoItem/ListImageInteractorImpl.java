@@ -58,7 +58,7 @@ public class ListImageInteractorImpl implements ListImageInteractor {
         // Case-sensitive, unlike the other methods. Every other value, including "teachers" in
         // lower case, goes to the principal endpoint.
         if ("Teachers".equals(userType)) {
-            mProvider.getTecherClassStudents(params)
+            mProvider.getTeacherClassStudents(params)
                     .compose(applySchedulers())
                     .forEach(callback::onSuccess, callback::onError);
         } else {

@@ -369,8 +369,8 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
     }
 
     @Override
-    public Observable<TeacherStudentsList> getTecherClassStudents(Map<String, String> body) {
-        return getService().getTecherClassStudents(createRequestBody(body));
+    public Observable<TeacherStudentsList> getTeacherClassStudents(Map<String, String> body) {
+        return getService().getTeacherClassStudents(createRequestBody(body));
     }
 
     @Override

@@ -239,7 +239,7 @@ public interface DecoraServices {
     Observable<ThoughtsList> getTeacherThoughts(@Body RequestBody body);
 
     @POST("teachdata/get_class_students")
-    Observable<TeacherStudentsList> getTecherClassStudents(@Body RequestBody body);
+    Observable<TeacherStudentsList> getTeacherClassStudents(@Body RequestBody body);
 
     @POST("teachdata/get_other_teachers")
     Observable<TeacherMates> getTeachersTeacherList(@Body RequestBody body);

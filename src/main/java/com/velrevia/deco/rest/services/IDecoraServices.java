@@ -128,7 +128,7 @@ public interface IDecoraServices {
     Observable<TeacherProfile> getTeacherProfile(Map<String, String> parameters);
     Observable<TeacherQuestionnaireList> getTeacherQuestionnaire(Map<String, String> parameters);
     Observable<ThoughtsList> getTeacherThoughts(Map<String, String> parameters);
-    Observable<TeacherStudentsList> getTecherClassStudents(Map<String, String> parameters);
+    Observable<TeacherStudentsList> getTeacherClassStudents(Map<String, String> parameters);
     Observable<TeacherMates> getTeachersTeacherList(Map<String, String> parameters);
     /**
      * The timetable reply here is TimeTableTeacher, not the TimeTable returned by getTimetable and
