@@ -314,7 +314,7 @@ class ListInteractorImpl implements ListInteractor {
         map.put("dec_mobile_no",item.getMobile());
         map.put("dec_user_type",item.getType());
         map.put("dec_user_name",item.getUserId());
-        mProvider.restPassword(map)
+        mProvider.resetPassword(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .forEach(callback::onSuccess, callback::onError);

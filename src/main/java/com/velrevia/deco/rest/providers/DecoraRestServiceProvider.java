@@ -522,8 +522,8 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
     }
 
     @Override
-    public Observable<Response> restPassword(Map<String, String> body) {
-        return getService().restPassword(createRequestBody(body));
+    public Observable<Response> resetPassword(Map<String, String> body) {
+        return getService().resetPassword(createRequestBody(body));
     }
 
     @Override

@@ -137,7 +137,7 @@ public interface DecoraServices {
      * parsed body rather than an HTTP wrapper with status and headers.
      */
     @POST("bigdata/forget_password_send")
-    Observable<com.velrevia.deco.models.Response> restPassword(@Body RequestBody body);
+    Observable<com.velrevia.deco.models.Response> resetPassword(@Body RequestBody body);
 
     @POST("bigdata/get_show_results")
     Observable<ExamResult> getExamResult(@Body RequestBody body);

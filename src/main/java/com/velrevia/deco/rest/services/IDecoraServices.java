@@ -103,10 +103,10 @@ public interface IDecoraServices {
      */
     Observable<Response> leaveRequest(Map<String, String> parameters);
     /**
-     * Same name as DecoraServices.restPassword, which posts to bigdata/forget_password_send and
+     * Same name as DecoraServices.resetPassword, which posts to bigdata/forget_password_send and
      * replies with the app's Response model.
      */
-    Observable<Response> restPassword(Map<String, String> parameters);
+    Observable<Response> resetPassword(Map<String, String> parameters);
 
     /**
      * Teacher Panel
