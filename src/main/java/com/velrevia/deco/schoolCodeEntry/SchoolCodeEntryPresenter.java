@@ -4,7 +4,7 @@ import com.velrevia.deco.mvpcommon.MvpPresenter;
 
 interface SchoolCodeEntryPresenter extends MvpPresenter {
     /**
-     * Receives the raw text of the code field, which is a school code despite the parameter name.
+     * Receives the raw text of the code field.
      */
-    void onButtonClick(String url);
+    void onButtonClick(String schoolCode);
 }
