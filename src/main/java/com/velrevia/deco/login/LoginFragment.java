@@ -172,7 +172,7 @@ public class LoginFragment extends DecoraBaseFragment implements LoginView, View
         String sc_code = sharedPreferences.getString("sc_code", "");
         String omv = sharedPreferences.getString("omv", "");
         String token = sharedPreferences.getString("device_token", "");
-        mPresenter.onLogoFetched(sc_code, omv,token,"1");
+        mPresenter.setDevice(sc_code, omv,token,"1");
     }
 
     @Override

@@ -9,5 +9,5 @@ interface LoginPresenter extends MvpPresenter {
 
     void onStart(SharedPreferences preferences, String logoUrl);
 
-    void onLogoFetched(String sc_code, String omv,String token,String flag);
+    void setDevice(String sc_code, String omv,String token,String flag);
 }

@@ -42,7 +42,7 @@ public class LoginPresenterImpl implements LoginPresenter, OnTaskFinishCallback<
     }
 
     @Override
-    public void onLogoFetched(String sc_code, String omv,String token,String flag) {
+    public void setDevice(String sc_code, String omv,String token,String flag) {
         mInteractor.setDevice(sc_code, omv,token,flag, new OnTaskFinishCallback<Response>() {
             @Override
             public void onSuccess(Response response) {
