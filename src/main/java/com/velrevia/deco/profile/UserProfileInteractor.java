@@ -11,5 +11,5 @@ interface UserProfileInteractor {
 
     void fetchUserProfile(String schoolCode, String username, OnTaskFinishCallback<Response> callback, String type);
 
-    void fetchLogo(String path, UserProfileInteractorImpl.OnLogoFetchedCallback callback);
+    void fetchLogo(String url, UserProfileInteractorImpl.OnLogoFetchedCallback callback);
 }
