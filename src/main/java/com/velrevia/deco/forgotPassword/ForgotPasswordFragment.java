@@ -20,6 +20,7 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.ErrorHandlerUtil;
 import com.velrevia.deco.utils.Utils;
 
@@ -127,7 +128,7 @@ public class ForgotPasswordFragment extends DecoraBaseFragment implements OnTask
             if (response instanceof ForgotPassword) {
                 ForgotPassword passwordResponse = (ForgotPassword) response;
                 if (passwordResponse.getForgottedUsers().size() > 0) {
-                    replace(ListFragment.newInstance(790, passwordResponse.getForgottedUsers()), true, true);
+                    replace(ListFragment.newInstance(Constants.FORGOT_USERS, passwordResponse.getForgottedUsers()), true, true);
                 } else {
                     Toast.makeText(getContext(), "No account found with this number", Toast.LENGTH_SHORT).show();
                     getFragmentManager().popBackStack();

@@ -20,6 +20,7 @@ import com.velrevia.deco.profile.UserProfileFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.tabpager.TabPagerFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.viewattendance.AttendanceChartFragment;
 
 import java.util.ArrayList;
@@ -179,7 +180,7 @@ public class HomeFragment extends DecoraBaseFragment implements HomeItemRecycler
                 } else if (pos == 17) {
                     replace(GalleryFragment.newInstance(), true, true);
                 } else if (pos == 18) {
-                    replace(ListFragment.newInstance(789), true, true);
+                    replace(ListFragment.newInstance(Constants.MESSAGES), true, true);
                 } else if (pos == 19 && "Parents".equalsIgnoreCase(mUserType)) {
                     replace(LeaveApplicationFragment.newInstance("Parents"), true, true);
                 } else if (pos == 19 && "Students".equalsIgnoreCase(mUserType)) {

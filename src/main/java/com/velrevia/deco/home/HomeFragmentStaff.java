@@ -22,6 +22,7 @@ import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.staffattendance.TeacherAttendanceFragment;
 import com.velrevia.deco.tabpager.TabPagerFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
                     replace(ListImageFragment.newInstance(18), true, true);
                 } else if (position == 5) {
                     // "My Students" tile.
-                    replace(ResultEntryFragment.newInstance(3233), true, true);
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_STUDENT_ONLY), true, true);
                 } else if (position == 6) {
                     // "Student's Birthday" tile.
                     replace(ListImageFragment.newInstance(15), true, true);
@@ -167,11 +168,11 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
                     // "Class Attendance" tile.
                     replace(TeacherAttendanceFragment.newInstance(), true, true);
                 } else if (position == 11) {
-                    replace(ResultEntryFragment.newInstance(2312), true, true); //Show marks
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_SHOW_MARKS_ONLY), true, true); //Show marks
                 } else if (position == 12) {
                     replace(AssignmentFragment.newInstance(), true, true);//Assignments
                 } else if (position == 13) {
-                    replace(ResultEntryFragment.newInstance(3213), true, true); //Marks list Entry
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_RESULT_ENTTRY), true, true); //Marks list Entry
                 } else if (position == 14) {
                     replace(ListFragment.newInstance(6), true, true); //My upcoming activity
                 } else if (position == 15) {
@@ -179,11 +180,11 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
                     // two accepted user types is signed in.
                     replace(LeaveApplicationFragment.newInstance("Teachers"), true, true); //Leave Request
                 } else if (position == 16) {
-                        replace(ResultEntryFragment.newInstance(6567), true, true); //Syllabus
+                        replace(ResultEntryFragment.newInstance(Constants.TYPE_SYLLABUS), true, true); //Syllabus
                 } else if (position == 17) {
                     replace(GalleryFragment.newInstance(), true, true); //Gallery
                 } else if (position == 18) {
-                    replace(ListFragment.newInstance(789), true, true); //Message
+                    replace(ListFragment.newInstance(Constants.MESSAGES), true, true); //Message
                 }
             } else {
                 Snackbar.make(getView(), "Upcoming Feature", Snackbar.LENGTH_LONG).show();

@@ -23,6 +23,7 @@ import com.velrevia.deco.profile.UserProfileFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.staffattendance.TeacherAttendanceFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +148,7 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
                 } else if (position == 4) {
                     replace(ListImageFragment.newInstance(18), true, true);//TEACHERS
                 } else if (position == 5) {
-                    replace(ResultEntryFragment.newInstance(3233), true, true);//STUDENTS
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_STUDENT_ONLY), true, true);//STUDENTS
                 } else if (position == 6) {
                     // "Student's Birthday" tile.
                     replace(ListImageFragment.newInstance(15), true, true);
@@ -168,14 +169,14 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            replace(ListFragment.newInstance(786), true, true);
+                            replace(ListFragment.newInstance(Constants.CLASS_TIME_TABLE), true, true);
                         }
                     });
                     addDialog.setNegativeButton("Teacher wise", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            replace(ListFragment.newInstance(787), true, true);
+                            replace(ListFragment.newInstance(Constants.TEACHER_TIME_TABLE), true, true);
                         }
                     });
                     addDialog.create().show();
@@ -183,18 +184,18 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
                     // "Class Attendance" tile.
                     replace(TeacherAttendanceFragment.newInstance(), true, true);
                 } else if (position == 11) {
-                    replace(ResultEntryFragment.newInstance(2312), true, true);//Show marks
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_SHOW_MARKS_ONLY), true, true);//Show marks
                 } else if (position == 12) {
                     replace(ListFragment.newInstance(6), true, true);//My Upcoming Activity
                 } else if (position == 13) {
-                    replace(ResultEntryFragment.newInstance(6567), true, true);//Syllabus
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_SYLLABUS), true, true);//Syllabus
                 } else if (position == 14) {
                     // "Gallery" tile.
                     replace(GalleryFragment.newInstance(), true, true);
                 } else if (position == 15) {
-                    replace(ListFragment.newInstance(789), true, true);//Message
+                    replace(ListFragment.newInstance(Constants.MESSAGES), true, true);//Message
                 } else if (position == 16) {
-                    replace(ResultEntryFragment.newInstance(3234), true, true);//Result
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_STUDENT_RESULT_ONLY), true, true);//Result
                 } else if (position == 17) {
                     // The leave form always receives the fixed type "Principal", even when the
                     // user type is "Teachers".
