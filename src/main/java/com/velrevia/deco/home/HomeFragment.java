@@ -148,21 +148,21 @@ public class HomeFragment extends DecoraBaseFragment implements HomeItemRecycler
                     // the same index.
                     replace(ListFragment.newInstance(0), true, true);
                 } else if (pos == 2) {
-                    replace(ListImageFragment.newInstance(19), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_QUESTIONNAIRE), true, true);
                 } else if (pos == 3) {
                     replace(ListFragment.newInstance(2), true, true);
                 } else if (pos == 4) {
-                    replace(ListImageFragment.newInstance(11), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_ITEM), true, true);
                 } else if (pos == 5) {
-                    replace(ListImageFragment.newInstance(12), true, true);
+                    replace(ListImageFragment.newInstance(Constants.OTHER_TEACHER_ITEM), true, true);
                 } else if (pos == 6) {
-                    replace(ListImageFragment.newInstance(14), true, true);
+                    replace(ListImageFragment.newInstance(Constants.CLASSMATE_ITEM), true, true);
                 } else if (pos == 7) {
-                    replace(ListImageFragment.newInstance(15), true, true);
+                    replace(ListImageFragment.newInstance(Constants.STU_BIRTHDAY_ITEM), true, true);
                 } else if (pos == 8) {
-                    replace(ListImageFragment.newInstance(16), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_BIRTHDAY_ITEM), true, true);
                 } else if (pos == 9) {
-                    replace(ListImageFragment.newInstance(13), true, true);
+                    replace(ListImageFragment.newInstance(Constants.MANAGEMENT_MEMBER_ITEM), true, true);
                 } else if (pos == 10) {
                     replace(TabPagerFragment.newInstance(), true, true);
                 } else if (pos == 11) {

@@ -143,24 +143,24 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
                 } else if (position == 1) {
                     replace(ListFragment.newInstance(0), true, true); //Notice
                 } else if (position == 2) {
-                    replace(ListImageFragment.newInstance(19), true, true); //QA
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_QUESTIONNAIRE), true, true); //QA
                 } else if (position == 3) {
                     replace(ListFragment.newInstance(2), true, true); //Thought
                 } else if (position == 4) {
                     // "My Colleagues" tile.
-                    replace(ListImageFragment.newInstance(18), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_TEACHER_ITEM), true, true);
                 } else if (position == 5) {
                     // "My Students" tile.
                     replace(ResultEntryFragment.newInstance(Constants.TYPE_STUDENT_ONLY), true, true);
                 } else if (position == 6) {
                     // "Student's Birthday" tile.
-                    replace(ListImageFragment.newInstance(15), true, true);
+                    replace(ListImageFragment.newInstance(Constants.STU_BIRTHDAY_ITEM), true, true);
                 } else if (position == 7) {
                     // "Teacher's Birthday" tile.
-                    replace(ListImageFragment.newInstance(16), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_BIRTHDAY_ITEM), true, true);
                 } else if (position == 8) {
                     // "Management Members" tile.
-                    replace(ListImageFragment.newInstance(13), true, true);
+                    replace(ListImageFragment.newInstance(Constants.MANAGEMENT_MEMBER_ITEM), true, true);
                 } else if (position == 9) {
                     // "Timetable" tile.
                     replace(TabPagerFragment.newInstance(), true, true);

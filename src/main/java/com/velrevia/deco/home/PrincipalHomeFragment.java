@@ -142,22 +142,22 @@ public class PrincipalHomeFragment extends DecoraBaseFragment implements HomeIte
                 } else if (position == 1) {
                     replace(ListFragment.newInstance(0), true, true);//NOTICE
                 } else if (position == 2) {
-                    replace(ListImageFragment.newInstance(19), true, true);//QA
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_QUESTIONNAIRE), true, true);//QA
                 } else if (position == 3) {
                     replace(ListFragment.newInstance(2), true, true);//THOUGHT
                 } else if (position == 4) {
-                    replace(ListImageFragment.newInstance(18), true, true);//TEACHERS
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_TEACHER_ITEM), true, true);//TEACHERS
                 } else if (position == 5) {
                     replace(ResultEntryFragment.newInstance(Constants.TYPE_STUDENT_ONLY), true, true);//STUDENTS
                 } else if (position == 6) {
                     // "Student's Birthday" tile.
-                    replace(ListImageFragment.newInstance(15), true, true);
+                    replace(ListImageFragment.newInstance(Constants.STU_BIRTHDAY_ITEM), true, true);
                 } else if (position == 7) {
                     // "Teacher's Birthday" tile.
-                    replace(ListImageFragment.newInstance(16), true, true);
+                    replace(ListImageFragment.newInstance(Constants.TEACHER_BIRTHDAY_ITEM), true, true);
                 } else if (position == 8) {
                     // "Management Members" tile.
-                    replace(ListImageFragment.newInstance(13), true, true);
+                    replace(ListImageFragment.newInstance(Constants.MANAGEMENT_MEMBER_ITEM), true, true);
                 } else if (position == 9) {
                     // The "Timetable" tile asks for a view type before navigating. Both buttons
                     // open ListFragment, with different arguments.
