@@ -38,6 +38,7 @@ import com.velrevia.deco.models.resultEntry.EntrySubjectList;
 import com.velrevia.deco.models.teacherattendance.TeacherAttendance;
 import com.velrevia.deco.rest.services.DecoraServices;
 import com.velrevia.deco.rest.services.IDecoraServices;
+import com.velrevia.deco.utils.Constants;
 
 import java.util.Map;
 
@@ -151,10 +152,10 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
      */
     @Override
     public Observable<FacultyMemberList> getFacultyList(Map<String, String> body, int type) {
-        if(type == 11){
+        if(type == Constants.TEACHER_ITEM){
             return getService().getSubjectTeacherList(createRequestBody(body));
         }
-        else if(type == 12){
+        else if(type == Constants.OTHER_TEACHER_ITEM){
             return getService().getOtherTeacherList(createRequestBody(body));
         }
         else {
@@ -243,10 +244,10 @@ public class DecoraRestServiceProvider extends RestServiceProvider<DecoraService
      */
     @Override
     public Observable<FacultyMemberList> getParentFacultyList(Map<String, String> body, int type) {
-        if(type == 11){
+        if(type == Constants.TEACHER_ITEM){
             return getService().getParentSubjectTeacherList(createRequestBody(body));
         }
-        else if(type == 12){
+        else if(type == Constants.OTHER_TEACHER_ITEM){
             return getService().getParentOtherTeacherList(createRequestBody(body));
         }
         else {
