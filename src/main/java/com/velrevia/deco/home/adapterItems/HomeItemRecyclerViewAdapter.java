@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRecyclerViewAdapter.ViewHolder> {
 
-    private final List<DashboardMenuItem> mMDashboardMenuItems;
+    private final List<DashboardMenuItem> mDashboardMenuItems;
     private final OnMenuItemClickCallback callback;
 
     /**
@@ -31,7 +31,7 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
     }
 
     public HomeItemRecyclerViewAdapter(List<DashboardMenuItem> items, OnMenuItemClickCallback callback) {
-        mMDashboardMenuItems = items;
+        mDashboardMenuItems = items;
         this.callback = callback;
     }
 
@@ -44,13 +44,13 @@ public class HomeItemRecyclerViewAdapter extends RecyclerView.Adapter<HomeItemRe
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        DashboardMenuItem item = mMDashboardMenuItems.get(position);
+        DashboardMenuItem item = mDashboardMenuItems.get(position);
         holder.setData(item, position);
     }
 
     @Override
     public int getItemCount() {
-        return mMDashboardMenuItems.size();
+        return mDashboardMenuItems.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
