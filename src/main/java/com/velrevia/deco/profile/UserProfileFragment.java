@@ -56,10 +56,10 @@ public class UserProfileFragment extends DecoraBaseFragment implements UserProfi
      * type must be one of Students, Parents, Teachers or Principal (any case), otherwise the
      * interactor sends no request.
      */
-    public static UserProfileFragment newInstance(String studentId, String type) {
+    public static UserProfileFragment newInstance(String username, String type) {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle args = new Bundle();
-        args.putString("username", studentId);
+        args.putString("username", username);
         args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
