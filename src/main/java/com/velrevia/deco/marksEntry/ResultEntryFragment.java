@@ -23,6 +23,7 @@ import com.velrevia.deco.models.resultEntry.EntryStudentList;
 import com.velrevia.deco.picassoItem.ListImageFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.SectionDetail;
 
 import java.util.ArrayList;
@@ -77,16 +78,16 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
     @Override
     protected void setToolbarTitle() {
         // mType is the screen type code passed to newInstance
-        if (mType == 2312) {
+        if (mType == Constants.TYPE_SHOW_MARKS_ONLY) {
             setTitleText(R.string.toolbar_exam_marks);
-        } else if (mType == 3213) {
+        } else if (mType == Constants.TYPE_RESULT_ENTTRY) {
             setTitleText(R.string.toolbar_result_entry);
-        } else if (mType == 3233) {
+        } else if (mType == Constants.TYPE_STUDENT_ONLY) {
             if (mUserType.equalsIgnoreCase("Principal"))
                 setTitleText(R.string.toolbar_prince_students);
             else
                 setTitleText(R.string.toolbar_students);
-        } else if (mType == 3234) {
+        } else if (mType == Constants.TYPE_STUDENT_RESULT_ONLY) {
             setTitleText(R.string.toolbar_exam_result);
         } else {
             setTitleText(R.string.toolbar_syllabus);

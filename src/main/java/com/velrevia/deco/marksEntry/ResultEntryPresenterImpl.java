@@ -12,6 +12,7 @@ import com.velrevia.deco.models.resultEntry.EntrySubjectList;
 import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 import com.velrevia.deco.utils.ClassSectionHelper;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.SectionDetail;
 import com.velrevia.deco.utils.StringUtils;
 
@@ -48,7 +49,7 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
     public void onClassSectionSelected(String code, String username, String classSection) {
         // Only type 3213 goes on to subjects and exams. Every other type shows Continue right
         // after a class is picked.
-        if (mType == 3213) {
+        if (mType == Constants.TYPE_RESULT_ENTTRY) {
             if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(username)) {
                 mView.showLoading(R.string.progress_fetch_subjects);
                 mInteractor.fetchSubjects(username, code, classSection, this);
@@ -71,7 +72,7 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
         // Row 0 is always the class dropdown, with its selected option as the class.
         DropdownItem dropdown = (DropdownItem) list.get(0);
         String classId = ((SectionDetail) dropdown.getOptionsList().get(dropdown.getSelectedOptionIndex())).getId();
-        if (mType == 3213) {
+        if (mType == Constants.TYPE_RESULT_ENTTRY) {
             DropdownItem subject = (DropdownItem) list.get(1);
             String subjectId = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
             DropdownItem exam = (DropdownItem) list.get(2);
@@ -82,7 +83,7 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
             mInteractor.fetchStudentList(username, code, classId, subjectId, examId, this);
         } else {
             // Type 6567 opens the syllabus list. Every other type opens the student list screen.
-            if(mType == 6567)
+            if(mType == Constants.TYPE_SYLLABUS)
                 mView.launchSyllabus(classId);
             else
                 mView.launchStudentListScreen(classId);
