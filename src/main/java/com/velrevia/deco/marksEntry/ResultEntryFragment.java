@@ -193,7 +193,7 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
 
     @Override
     public void launchStudentListScreen(String section_id) {
-        replace(ListImageFragment.newInstance(17, section_id, mType), true, true);
+        replace(ListImageFragment.newInstance(Constants.TEACHER_STUDENT_ITEM, section_id, mType), true, true);
     }
 
     @Override
