@@ -192,13 +192,13 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
     }
 
     @Override
-    public void launchStudentListScreen(String section_id) {
-        replace(ListImageFragment.newInstance(Constants.TEACHER_STUDENT_ITEM, section_id, mType), true, true);
+    public void launchStudentListScreen(String classId) {
+        replace(ListImageFragment.newInstance(Constants.TEACHER_STUDENT_ITEM, classId, mType), true, true);
     }
 
     @Override
-    public void launchSyllabus(String section_id) {
-        replace(ListFragment.newInstance(3, section_id, ""), true, true);
+    public void launchSyllabus(String classId) {
+        replace(ListFragment.newInstance(3, classId, ""), true, true);
     }
 
     @Override

@@ -20,9 +20,9 @@ public interface ResultEntryView extends MvpView {
      */
     void addButtonItem(BaseAdapterItem item);
 
-    void launchStudentListScreen(String section_id);
+    void launchStudentListScreen(String classId);
 
-    void launchSyllabus(String section_id);
+    void launchSyllabus(String classId);
 
     void showStudentList(EntryStudentList entryStudentList, String maxMarks);
 }
