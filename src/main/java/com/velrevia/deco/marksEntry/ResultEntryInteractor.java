@@ -8,7 +8,7 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
  * username comes before code here.
  */
 public interface ResultEntryInteractor {
-    void fetchClassSection(String username, String code, String type, OnTaskFinishCallback<Response> callback);
+    void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> callback);
 
     void fetchSubjects(String username, String code, String class_section_id, OnTaskFinishCallback<Response> callback);
 

@@ -22,14 +22,14 @@ public class ResultEntryInteractorImpl implements ResultEntryInteractor {
     }
 
     @Override
-    public void fetchClassSection(String username, String code, String type, OnTaskFinishCallback<Response> callback) {
+    public void fetchClassSection(String username, String code, String userType, OnTaskFinishCallback<Response> callback) {
         // LinkedHashMap keeps the parameters in insertion order.
         Map<String, String> requestMap = new LinkedHashMap<>();
         requestMap.put("dec_school_code", code);
         requestMap.put("dec_username", username);
         // Only "Teachers" (any case) uses the teacher endpoint. Every other user type, including
         // an empty one, uses the principal endpoint.
-        if ("Teachers".equalsIgnoreCase(type))
+        if ("Teachers".equalsIgnoreCase(userType))
             mProvider.getTeacherSchoolClassesForTimetable(requestMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
