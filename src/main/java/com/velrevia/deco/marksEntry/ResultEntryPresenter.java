@@ -11,7 +11,7 @@ import java.util.List;
 public interface ResultEntryPresenter extends MvpPresenter {
     void start(String code,String username,int type,String userType);
 
-    void onClassSectionSelected(String code,String username,String classSection);
+    void onClassSectionSelected(String code,String username,String classSectionId);
 
     void onSubjectSelected(String code,String username,String sectionId, String subjectId);
 

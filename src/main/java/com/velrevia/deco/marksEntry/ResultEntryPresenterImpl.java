@@ -46,13 +46,13 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
     }
 
     @Override
-    public void onClassSectionSelected(String code, String username, String classSection) {
+    public void onClassSectionSelected(String code, String username, String classSectionId) {
         // Only type 3213 goes on to subjects and exams. Every other type shows Continue right
         // after a class is picked.
         if (mType == Constants.TYPE_RESULT_ENTTRY) {
             if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(username)) {
                 mView.showLoading(R.string.progress_fetch_subjects);
-                mInteractor.fetchSubjects(username, code, classSection, this);
+                mInteractor.fetchSubjects(username, code, classSectionId, this);
             }
         } else {
             mView.addButtonItem(new ButtonItem("Continue"));
