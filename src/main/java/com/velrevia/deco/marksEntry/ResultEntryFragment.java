@@ -185,10 +185,10 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
         DropdownItem section = (DropdownItem) mItemList.get(0);
         String section_id = ((SectionDetail) section.getOptionsList().get(section.getSelectedOptionIndex())).getId();
         DropdownItem subject = (DropdownItem) mItemList.get(1);
-        String subjec_id = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
+        String subject_id = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
         DropdownItem exam = (DropdownItem) mItemList.get(2);
         String exam_id = ((SectionDetail) exam.getOptionsList().get(exam.getSelectedOptionIndex())).getId();
-        replace(StudentListFragment.newInstance(list, maxMarks, section_id, subjec_id, exam_id), true, true);
+        replace(StudentListFragment.newInstance(list, maxMarks, section_id, subject_id, exam_id), true, true);
     }
 
     @Override
