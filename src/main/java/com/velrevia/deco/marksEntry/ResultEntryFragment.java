@@ -146,9 +146,9 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
             if (!(baseAdapterItem instanceof DropdownItem)) {
                 continue;
             }
-            DropdownItem item1 = (DropdownItem) baseAdapterItem;
-            if (item.getCategoryName().equalsIgnoreCase(item1.getCategoryName())) {
-                return mItemList.indexOf(item1);
+            DropdownItem dropdownItem = (DropdownItem) baseAdapterItem;
+            if (item.getCategoryName().equalsIgnoreCase(dropdownItem.getCategoryName())) {
+                return mItemList.indexOf(dropdownItem);
             }
         }
         return -1;
