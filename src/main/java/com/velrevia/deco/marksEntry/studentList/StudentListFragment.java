@@ -127,9 +127,8 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
     }
 
     public void setUpAdapter() {
-        StudentListAdapter mAdapter = new StudentListAdapter(students.getStudentList(), students.getFormStatus(),
-                maxMarks, students.getmSubType(), students.getmGrades());
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(new StudentListAdapter(students.getStudentList(), students.getFormStatus(),
+                maxMarks, students.getmSubType(), students.getmGrades()));
     }
 
     @OnClick(R.id.btn_submit_marks)
