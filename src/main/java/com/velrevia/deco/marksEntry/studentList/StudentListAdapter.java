@@ -193,10 +193,10 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
         }
 
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
             // Choosing none reveals the field. A stored absence or leave is cleared with the field;
             // a typed mark is stored on the next focus loss.
-            if (i == R.id.rb_none) {
+            if (checkedId == R.id.rb_none) {
                 mMarks.setVisibility(View.VISIBLE);
                 EntryStudent student = mStudentsList.get(getLayoutPosition());
                 if ("Ab.".equalsIgnoreCase(student.getMarks()) || "Ml.".equalsIgnoreCase(student.getMarks())) {
@@ -205,9 +205,9 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
                 }
             } else {
                 mMarks.setVisibility(View.INVISIBLE);
-                if (i == R.id.rb_absent) {
+                if (checkedId == R.id.rb_absent) {
                     mStudentsList.get(getLayoutPosition()).setMarks("Ab.");
-                }else if (i == R.id.rb_leave) {
+                }else if (checkedId == R.id.rb_leave) {
                     mStudentsList.get(getLayoutPosition()).setMarks("Ml.");
                 }
             }
