@@ -60,8 +60,7 @@ public class ExamResultFragment extends DecoraBaseFragment {
 
     @Override
     protected View inflateLayout(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.view_exam_score, container, false);
-        return view;
+        return inflater.inflate(R.layout.view_exam_score, container, false);
     }
 
     @Override
