@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Shows one checkable row per class. Selection is written back into the passed list, which the
  * caller reads afterwards.
  */
-public class AssignDeassignAdapter extends RecyclerView.Adapter<AssignDeassignAdapter.AssigDeassignViewHolder> {
+public class AssignDeassignAdapter extends RecyclerView.Adapter<AssignDeassignAdapter.AssignDeassignViewHolder> {
 
 
     /**
@@ -29,12 +29,12 @@ public class AssignDeassignAdapter extends RecyclerView.Adapter<AssignDeassignAd
 
 
     @Override
-    public AssigDeassignViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AssigDeassignViewHolder(inflate(parent, R.layout.view_assign_row));
+    public AssignDeassignViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AssignDeassignViewHolder(inflate(parent, R.layout.view_assign_row));
     }
 
     @Override
-    public void onBindViewHolder(AssigDeassignViewHolder holder, int position) {
+    public void onBindViewHolder(AssignDeassignViewHolder holder, int position) {
         holder.setData(classAssignments.get(position));
     }
 
@@ -47,12 +47,12 @@ public class AssignDeassignAdapter extends RecyclerView.Adapter<AssignDeassignAd
         return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
     }
 
-    class AssigDeassignViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class AssignDeassignViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 
         private final CheckedTextView mClassName;
 
-        public AssigDeassignViewHolder(View itemView) {
+        public AssignDeassignViewHolder(View itemView) {
             super(itemView);
             mClassName = (CheckedTextView) itemView.findViewById(R.id.txv_class_label);
             mClassName.setOnClickListener(this);
