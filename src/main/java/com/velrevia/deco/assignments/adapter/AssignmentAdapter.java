@@ -120,10 +120,10 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.As
          * ignoring case, each followed by a space. For example, "6A" and "6B" give "6A 6B ". No
          * match gives an empty string.
          */
-        private String getClasses(String assigmnentId) {
+        private String getClasses(String assignmentTitle) {
             StringBuilder builder = new StringBuilder();
             for (TeacherClassAssignmentList.Record record : teacherAssignmentData.getTeacherClassAssignmentList().getClassAssignment()) {
-                if (assigmnentId.equalsIgnoreCase(record.getAssignTitle())) {
+                if (assignmentTitle.equalsIgnoreCase(record.getAssignTitle())) {
                     builder.append(record.getClassName());
                     builder.append(" ");
                 }
