@@ -27,7 +27,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.As
 
         void onAssignClick(String assignmentID);
 
-        void onPdfClick(String FileName);
+        void onPdfClick(String fileName);
 
     }
 
