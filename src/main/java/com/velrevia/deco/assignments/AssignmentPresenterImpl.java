@@ -99,7 +99,7 @@ public class AssignmentPresenterImpl implements AssignmentPresenter,OnTaskFinish
     private ArrayList<ClassAssignments> getClasses(ClassSection record) {
         final ArrayList<ClassAssignments> list = new ArrayList<>();
         Observable.from(record.getClassSectionList())
-                .map(record1ObservableCallBack -> new ClassAssignments(record1ObservableCallBack.getcClass(),record1ObservableCallBack.getClassId(),false))
+                .map(section -> new ClassAssignments(section.getcClass(),section.getClassId(),false))
                 .forEach(list::add);
         return list;
 
