@@ -12,5 +12,5 @@ import java.util.ArrayList;
  */
 interface PhotoCaptureInteractor {
 
-    void UplodPhoto(String sc_code,String Username,ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD,String title, OnTaskFinishCallback<Response> callback);
+    void uploadPhoto(String sc_code,String Username,ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD,String title, OnTaskFinishCallback<Response> callback);
 }

@@ -33,7 +33,7 @@ class PhotoCaptureInteractorImpl implements PhotoCaptureInteractor {
     }
 
     @Override
-    public void UplodPhoto(String sc_code, String Username, ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD, String title, OnTaskFinishCallback<Response> callback) {
+    public void uploadPhoto(String sc_code, String Username, ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD, String title, OnTaskFinishCallback<Response> callback) {
         // The whole list goes out as one JSON string under assign_img_dtls. The map keys are the
         // field names sent in the request.
         String data_LST_ASSIGNMENT_UPLOAD = new Gson().toJson(LST_ASSIGNMENT_UPLOAD);

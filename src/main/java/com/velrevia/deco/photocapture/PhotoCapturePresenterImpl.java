@@ -31,7 +31,7 @@ public class PhotoCapturePresenterImpl implements PhotoCapturePresenter {
         // The fragment dismisses this progress dialog in both onSuccess and onError. Every upload
         // outcome must reach one of them, or the dialog stays up.
         mView.showLoading(R.string.progress_uploading);
-        mInteractor.UplodPhoto(sc_code, Username, LST_ASSIGNMENT_UPLOAD, title, callback);
+        mInteractor.uploadPhoto(sc_code, Username, LST_ASSIGNMENT_UPLOAD, title, callback);
     }
 
     @Override
