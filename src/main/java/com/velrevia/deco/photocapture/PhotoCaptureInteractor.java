@@ -12,5 +12,5 @@ import java.util.ArrayList;
  */
 interface PhotoCaptureInteractor {
 
-    void uploadPhoto(String sc_code,String Username,ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD,String title, OnTaskFinishCallback<Response> callback);
+    void uploadPhoto(String code,String username,ArrayList<AssignmentUpload> images,String title, OnTaskFinishCallback<Response> callback);
 }

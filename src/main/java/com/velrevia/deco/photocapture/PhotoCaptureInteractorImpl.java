@@ -33,15 +33,15 @@ class PhotoCaptureInteractorImpl implements PhotoCaptureInteractor {
     }
 
     @Override
-    public void uploadPhoto(String sc_code, String Username, ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD, String title, OnTaskFinishCallback<Response> callback) {
+    public void uploadPhoto(String code, String username, ArrayList<AssignmentUpload> images, String title, OnTaskFinishCallback<Response> callback) {
         // The whole list goes out as one JSON string under assign_img_dtls. The map keys are the
         // field names sent in the request.
-        String data_LST_ASSIGNMENT_UPLOAD = new Gson().toJson(LST_ASSIGNMENT_UPLOAD);
+        String imagesJson = new Gson().toJson(images);
 
         Map<String, String> map = new HashMap<>();
-        map.put("dec_school_code", sc_code);
-        map.put("dec_username", Username);
-        map.put("assign_img_dtls", data_LST_ASSIGNMENT_UPLOAD);
+        map.put("dec_school_code", code);
+        map.put("dec_username", username);
+        map.put("assign_img_dtls", imagesJson);
         map.put("assignment_title", title);
 
         // forEach subscribes at once. onSuccess gets each emitted Response and onError gets any

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 interface PhotoCapturePresenter extends MvpPresenter {
 
-    void onButtonClick(String sc_code,String Username,ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD,String title, OnTaskFinishCallback<Response> callback);
+    void onButtonClick(String code,String username,ArrayList<AssignmentUpload> images,String title, OnTaskFinishCallback<Response> callback);
 
     void onStart(SharedPreferences sharedPreferences);
 }

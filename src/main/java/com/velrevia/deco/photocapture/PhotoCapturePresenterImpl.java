@@ -27,11 +27,11 @@ public class PhotoCapturePresenterImpl implements PhotoCapturePresenter {
     }
 
     @Override
-    public void onButtonClick(String sc_code, String Username, ArrayList<AssignmentUpload> LST_ASSIGNMENT_UPLOAD, String title, OnTaskFinishCallback<Response> callback) {
+    public void onButtonClick(String code, String username, ArrayList<AssignmentUpload> images, String title, OnTaskFinishCallback<Response> callback) {
         // The fragment dismisses this progress dialog in both onSuccess and onError. Every upload
         // outcome must reach one of them, or the dialog stays up.
         mView.showLoading(R.string.progress_uploading);
-        mInteractor.uploadPhoto(sc_code, Username, LST_ASSIGNMENT_UPLOAD, title, callback);
+        mInteractor.uploadPhoto(code, username, images, title, callback);
     }
 
     @Override
