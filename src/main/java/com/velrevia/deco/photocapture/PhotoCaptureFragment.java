@@ -3,6 +3,7 @@ package com.velrevia.deco.photocapture;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -103,7 +104,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
         mProgressDialog.setCancelable(false);
         // newInstance() sets no arguments, so a fragment made that way skips this call.
         if (getArguments() != null) {
-            mPresenter.onStart(getContext().getSharedPreferences("AppPrefs", 0));
+            mPresenter.onStart(getContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE));
         }
 
     }
@@ -279,7 +280,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                     // ASSIGN_u1_ then the formatted date, then 1700000123456. There is no separator
                     // before the milliseconds, which keep two captures in the same second apart.
                     String fileNmdate = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
-                    FILE_NAME = "ASSIGN_" + activity.getSharedPreferences("AppPrefs", 0).getString("omv", "")
+                    FILE_NAME = "ASSIGN_" + activity.getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("omv", "")
                             + "_" + fileNmdate + System.currentTimeMillis();
                     final File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILE_NAME + ".jpg");
                     OutputStream os = null;
@@ -419,8 +420,8 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                                 lstAssignmentImg.add(obj);
                             }
 
-                            mPresenter.onButtonClick(getContext().getSharedPreferences("AppPrefs", 0).getString("sc_code", ""),
-                                    getContext().getSharedPreferences("AppPrefs", 0).getString("omv", ""), lstAssignmentImg, message, PhotoCaptureFragment.this);
+                            mPresenter.onButtonClick(getContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("sc_code", ""),
+                                    getContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE).getString("omv", ""), lstAssignmentImg, message, PhotoCaptureFragment.this);
 
                         } else {
                             showErrorMessage(R.string.common_no_internet_connection);
