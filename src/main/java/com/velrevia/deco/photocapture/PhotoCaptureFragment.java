@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -155,7 +156,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                         if (mCameraView != null) {
                             mCameraView.removeCallback(mCallback);
                             mCameraView.addCallback(mCallback);
-                            mCameraView.setFacing(0);
+                            mCameraView.setFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
                             mCameraView.setAutoFocus(true);
                             mCameraView.start();
                         }
