@@ -60,7 +60,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
      * Pictures are added on the background thread and read on the UI thread, so the list is
      * synchronized.
      */
-    private List<String> LST_IMG_PATH = Collections.synchronizedList(new ArrayList<>());
+    private List<String> mImagePaths = Collections.synchronizedList(new ArrayList<>());
     /**
      * Static, so it is shared by all instances. Each capture overwrites it.
      */
@@ -292,7 +292,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                         // Stores the path compressImage returns, not the raw file path. An
                         // IOException from the write skips this line, so failed captures are not
                         // counted.
-                        LST_IMG_PATH.add(compressImage(file.getAbsolutePath()));
+                        mImagePaths.add(compressImage(file.getAbsolutePath()));
                     } catch (IOException e) {
                         Log.w("TAG", "Cannot write to " + file, e);
                     } finally {
@@ -304,7 +304,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        tv_imgcount.setText(Html.fromHtml("<font'><b>" + LST_IMG_PATH.size() + "</b></font>"));
+                                        tv_imgcount.setText(Html.fromHtml("<font'><b>" + mImagePaths.size() + "</b></font>"));
                                     }
                                 });
                                 // restart the preview for the next picture
@@ -402,7 +402,7 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
      */
     public void UploadClickedPhoto() {
         try {
-            if (LST_IMG_PATH.size() > 0) {
+            if (mImagePaths.size() > 0) {
                 CustomDialogFragment customDialog = CustomDialogFragment.newInstance("Assignment Title", new CustomDialogFragment.onDialogInteractionListener() {
                     @Override
                     public void message(String message) {
@@ -411,8 +411,8 @@ public class PhotoCaptureFragment extends DecoraBaseFragment implements PhotoCap
                             ArrayList<AssignmentUpload> lstAssignmentImg = new ArrayList<>();
                             // Builds one AssignmentUpload per stored path, in capture order, leaving
                             // out a picture that cannot be decoded.
-                            for (int i = 0; i < LST_IMG_PATH.size(); i++) {
-                                String img = getBase64FromFile(LST_IMG_PATH.get(i));
+                            for (int i = 0; i < mImagePaths.size(); i++) {
+                                String img = getBase64FromFile(mImagePaths.get(i));
                                 if (img == null) {
                                     continue;
                                 }
