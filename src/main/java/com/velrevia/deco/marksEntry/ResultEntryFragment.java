@@ -24,7 +24,6 @@ import com.velrevia.deco.picassoItem.ListImageFragment;
 import com.velrevia.deco.simplelist.ListFragment;
 import com.velrevia.deco.utils.ConnectifyUtils;
 import com.velrevia.deco.utils.Constants;
-import com.velrevia.deco.utils.SectionDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,11 +182,11 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
     public void showStudentList(EntryStudentList list, String maxMarks) {
         // Relies on positions 0, 1 and 2 holding class, subject and exam, which holds for type 3213 only.
         DropdownItem section = (DropdownItem) mItemList.get(0);
-        String section_id = ((SectionDetail) section.getOptionsList().get(section.getSelectedOptionIndex())).getId();
+        String section_id = section.getOptionsList().get(section.getSelectedOptionIndex()).getId();
         DropdownItem subject = (DropdownItem) mItemList.get(1);
-        String subject_id = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
+        String subject_id = subject.getOptionsList().get(subject.getSelectedOptionIndex()).getId();
         DropdownItem exam = (DropdownItem) mItemList.get(2);
-        String exam_id = ((SectionDetail) exam.getOptionsList().get(exam.getSelectedOptionIndex())).getId();
+        String exam_id = exam.getOptionsList().get(exam.getSelectedOptionIndex()).getId();
         replace(StudentListFragment.newInstance(list, maxMarks, section_id, subject_id, exam_id), true, true);
     }
 
@@ -252,12 +251,12 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
         if ("Class :".equals(dropdownItem.getCategoryName())) {
             if (autoFetch) {
                 // Stored so a later subject pick can send the class id with it.
-                classid = ((SectionDetail) dropdownItem.getOptionsList().get(pos)).getId();
-                mPresenter.onClassSectionSelected(mCode, mUsername, ((SectionDetail) dropdownItem.getOptionsList().get(pos)).getId());
+                classid = dropdownItem.getOptionsList().get(pos).getId();
+                mPresenter.onClassSectionSelected(mCode, mUsername, dropdownItem.getOptionsList().get(pos).getId());
             }
         } else if ("Subject : ".equals(dropdownItem.getCategoryName())) {
             if (autoFetch) {
-                mPresenter.onSubjectSelected(mCode, mUsername, classid, ((SectionDetail) dropdownItem.getOptionsList().get(pos)).getId());
+                mPresenter.onSubjectSelected(mCode, mUsername, classid, dropdownItem.getOptionsList().get(pos).getId());
             }
         }
 

@@ -13,7 +13,6 @@ import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
 import com.velrevia.deco.utils.ClassSectionHelper;
 import com.velrevia.deco.utils.Constants;
-import com.velrevia.deco.utils.SectionDetail;
 import com.velrevia.deco.utils.StringUtils;
 
 import java.util.List;
@@ -71,14 +70,14 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
     public void onContinueButtonClick(String code, String username, List<BaseAdapterItem> list) {
         // Row 0 is always the class dropdown, with its selected option as the class.
         DropdownItem dropdown = (DropdownItem) list.get(0);
-        String classId = ((SectionDetail) dropdown.getOptionsList().get(dropdown.getSelectedOptionIndex())).getId();
+        String classId = dropdown.getOptionsList().get(dropdown.getSelectedOptionIndex()).getId();
         if (mType == Constants.TYPE_RESULT_ENTTRY) {
             DropdownItem subject = (DropdownItem) list.get(1);
-            String subjectId = ((SectionDetail) subject.getOptionsList().get(subject.getSelectedOptionIndex())).getId();
+            String subjectId = subject.getOptionsList().get(subject.getSelectedOptionIndex()).getId();
             DropdownItem exam = (DropdownItem) list.get(2);
-            String examId = ((SectionDetail) exam.getOptionsList().get(exam.getSelectedOptionIndex())).getId();
+            String examId = exam.getOptionsList().get(exam.getSelectedOptionIndex()).getId();
             // Kept until the student list arrives, then passed on with it.
-            maxMarks = ((SectionDetail) exam.getOptionsList().get(exam.getSelectedOptionIndex())).getLimit();
+            maxMarks = exam.getOptionsList().get(exam.getSelectedOptionIndex()).getLimit();
             mView.showLoading(R.string.progress_fetch_student_list);
             mInteractor.fetchStudentList(username, code, classId, subjectId, examId, this);
         } else {
