@@ -2,7 +2,6 @@ package com.velrevia.deco.marksEntry.studentList;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -32,7 +31,7 @@ public class StudentListFragment$$ViewBinder<T extends StudentListFragment> impl
       // findRequiredView throws if the button is missing. The message names both the field and the
       // click method.
       View view = finder.findRequiredView(source, R.id.btn_submit_marks, "field 'mBtnSubmit' and method 'submit'");
-      target.mBtnSubmit = (Button) finder.castView(view, R.id.btn_submit_marks, "field 'mBtnSubmit'");
+      target.mBtnSubmit = finder.castView(view, R.id.btn_submit_marks, "field 'mBtnSubmit'");
       // The button view is kept so unbind can remove its click listener.
       btnSubmitView = view;
       // DebouncingOnClickListener collapses rapid repeated clicks into a single submit call.
