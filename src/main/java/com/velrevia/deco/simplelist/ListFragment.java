@@ -173,8 +173,6 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
         } else if (mFeeParams != null) {
             mPresenter.start(mFeeParams);
         } else {
-            // ListPresenterImpl reads its positions as school code, user name, job id, user type,
-            // class id and student id, whatever the interface names them.
             mPresenter.start(mSchoolCode, omv, mJobId, userType, mClassId, mStudentId);
         }
     }

@@ -13,14 +13,14 @@ interface ListPresenter extends MvpPresenter {
   /**
    * Starts one fetch, chosen by the numeric job id.
    */
-  void start(String mClassId, String mEmpId, int mJobId, String mBookId, String mQuesId,
-      String mExamId);
+  void start(String scCode, String userName, int jobId, String userType, String classId,
+      String studentId);
 
   void onExamSelected(int position);
 
   void onFeeSelected(int position);
 
-  void onNameSelected(ForgottenItem item,String s);
+  void onNameSelected(ForgottenItem item,String scCode);
 
-  void start(ArrayList<String> id);
+  void start(ArrayList<String> feeParams);
 }

@@ -67,31 +67,31 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   }
 
   @Override
-  public void start(String username, String forgottenUser, int jobId, String empId, String studentId, String sessionId) {
+  public void start(String scCode, String userName, int jobId, String userType, String classId, String studentId) {
 
     // Without a saved user nothing is fetched and an error is shown instead.
-    if (!StringUtils.isEmpty(forgottenUser)) {
+    if (!StringUtils.isEmpty(userName)) {
       mView.showLoading(R.string.progress_fetch_data);
       // Job ids are distinct, so at most one fetch starts per call. Its reply arrives in onSuccess
       // or onError.
-      if (jobId == 0) mInteractor.fetchNoticeList(username, forgottenUser, this, empId);
-      if (jobId == 1) mInteractor.fetchQuestionnaireList(username, forgottenUser, this, empId);
-      if (jobId == 2) mInteractor.fetchThoughtsList(username, forgottenUser, this, empId);
-      if (jobId == 3) mInteractor.fetchSyllabus(username, forgottenUser, studentId, this, empId);//Syllabus
+      if (jobId == 0) mInteractor.fetchNoticeList(scCode, userName, this, userType);
+      if (jobId == 1) mInteractor.fetchQuestionnaireList(scCode, userName, this, userType);
+      if (jobId == 2) mInteractor.fetchThoughtsList(scCode, userName, this, userType);
+      if (jobId == 3) mInteractor.fetchSyllabus(scCode, userName, classId, this, userType);//Syllabus
       if (jobId == 4)
-        mInteractor.fetchExamResult(username, forgottenUser, sessionId, this, empId);//Exam Result
-      if (jobId == 5) mInteractor.fetchMarks(username, forgottenUser, this, empId);//Marks
-      if (jobId == 6) mInteractor.fetchUpcomingActivity(username, forgottenUser, this, empId);
-      if (jobId == 7) mInteractor.fetchFee(username, forgottenUser, this, empId);
-      if (jobId == 8) mInteractor.fetchStudentExamResult(username, forgottenUser, studentId, sessionId, empId, this);
+        mInteractor.fetchExamResult(scCode, userName, studentId, this, userType);//Exam Result
+      if (jobId == 5) mInteractor.fetchMarks(scCode, userName, this, userType);//Marks
+      if (jobId == 6) mInteractor.fetchUpcomingActivity(scCode, userName, this, userType);
+      if (jobId == 7) mInteractor.fetchFee(scCode, userName, this, userType);
+      if (jobId == 8) mInteractor.fetchStudentExamResult(scCode, userName, classId, studentId, userType, this);
       if(jobId == 786){
-        mInteractor.fetchClasses(username,forgottenUser,this);
+        mInteractor.fetchClasses(scCode,userName,this);
       }
       if(jobId == 787){
-        mInteractor.fetchTeachers(username,forgottenUser,this);
+        mInteractor.fetchTeachers(scCode,userName,this);
       }
       if(jobId == 789){
-        mInteractor.fetchMessages(username,forgottenUser,this);
+        mInteractor.fetchMessages(scCode,userName,this);
       }
     } else mView.showErrorMessage(R.string.error_user_id_not_saved);
   }
@@ -114,17 +114,17 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   }
 
   @Override
-  public void onNameSelected(ForgottenItem forgottenUser,String currentUserType) {
+  public void onNameSelected(ForgottenItem item,String scCode) {
     mView.showLoading(R.string.progress_post_change_password);
-    mInteractor.fetchForgotUserS(currentUserType,forgottenUser,this);
+    mInteractor.fetchForgotUserS(scCode,item,this);
   }
 
   @Override
-  public void start(ArrayList<String> id) {
-    // A null or empty id list starts no fetch and shows no loading.
-    if(id != null && id.size() > 0) {
+  public void start(ArrayList<String> feeParams) {
+    // A null or empty list starts no fetch and shows no loading.
+    if(feeParams != null && feeParams.size() > 0) {
       mView.showLoading(R.string.progress_fetch_data);
-      mInteractor.fetchFeeForPrinciple(id,this);
+      mInteractor.fetchFeeForPrinciple(feeParams,this);
     }
   }
 
