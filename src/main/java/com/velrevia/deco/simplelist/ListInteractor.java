@@ -19,7 +19,7 @@ public interface ListInteractor {
 
     void fetchSyllabus(String scCode, String userName, String classId, OnTaskFinishCallback<Response> callback,String userType);
 
-    void fetchExamResult(String scCode, String userName, String type, OnTaskFinishCallback<Response> callback,String userType);
+    void fetchExamResult(String scCode, String userName, String studentId, OnTaskFinishCallback<Response> callback,String userType);
 
     void fetchMarks(String scCode, String userName, OnTaskFinishCallback<Response> callback, String userType);
 
