@@ -54,33 +54,33 @@ public class ListImagePresenterImpl implements ListImagePresenter, OnTaskFinishC
      * fetch.
      */
     @Override
-    public void start(String panelUrl, String token, int requestType, String instituteId, String studentId) {
-        // With an empty token no request is made, and an empty error message is shown instead.
-        if (!StringUtils.isEmpty(token)) {
+    public void start(String schoolCode, String username, int requestType, String userType, String classId) {
+        // With an empty username no request is made, and an empty error message is shown instead.
+        if (!StringUtils.isEmpty(username)) {
             mView.showLoading(R.string.progress_fetch_data);
             if (requestType == 14) {
-                mInteractor.fetchFriendsList(panelUrl, token, this, instituteId);
+                mInteractor.fetchFriendsList(schoolCode, username, this, userType);
             }if (requestType==17) {
 
-                mInteractor.fetchTeacherStudentList(panelUrl, token, studentId, instituteId,this);
+                mInteractor.fetchTeacherStudentList(schoolCode, username, classId, userType,this);
             } else {
                     // Reached for every code except 17, including 14. None of the branches below
                     // match 14, so code 14 still triggers exactly one fetch.
                     if (requestType == 15) {
-                        mInteractor.fetchStudentBirthdays(panelUrl, token, this, instituteId);
+                        mInteractor.fetchStudentBirthdays(schoolCode, username, this, userType);
                     } else if (requestType == 16) {
-                        mInteractor.fetchTeacherBirthdays(panelUrl, token, this, instituteId);
+                        mInteractor.fetchTeacherBirthdays(schoolCode, username, this, userType);
                     }else if (requestType == 18) {
-                        mInteractor.fetchTeacherMates(panelUrl, token, instituteId,this);
+                        mInteractor.fetchTeacherMates(schoolCode, username, userType,this);
                     }
                     else if (requestType == 13 || requestType == 11
                             || requestType == 12) {
                         // All three faculty codes share one fetch, so the code itself is passed
                         // on.
-                        mInteractor.fetchFaculty(panelUrl, token, requestType, this, instituteId);
+                        mInteractor.fetchFaculty(schoolCode, username, requestType, this, userType);
                     }
                     else if (requestType==19){
-                        mInteractor.fetchQuestion(panelUrl,token,instituteId,this);
+                        mInteractor.fetchQuestion(schoolCode,username,userType,this);
                     } }
 
 
