@@ -49,12 +49,12 @@ public class CustomAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> 
     private final ViewHolderNoticeItem.OnNoticeItemClickEventCallback mNoticeCallback;
     private final ViewHolderFeeItem.OnFeeItemClickCallback mFeeCallback;
     private final OnTimeTableIdSelectedCallback mTimeTableCallback;
-    private final ViewHolderForgottenUser.OnNameCLick mNameCallback;
+    private final ViewHolderForgottenUser.OnNameClick mNameCallback;
 
     /**
      * Screens pass the callbacks their rows use. Holders for the other types never touch the rest.
      */
-    public CustomAdapter(List<BaseAdapterItem> items, ViewHolderSyllabusItem.OnListItemClickEventCallback callback, OnExamSelectedCallback callback2, ViewHolderNoticeItem.OnNoticeItemClickEventCallback noticeCallback, ViewHolderFeeItem.OnFeeItemClickCallback feeCallback, OnTimeTableIdSelectedCallback callback3, ViewHolderForgottenUser.OnNameCLick nameCallback) {
+    public CustomAdapter(List<BaseAdapterItem> items, ViewHolderSyllabusItem.OnListItemClickEventCallback callback, OnExamSelectedCallback callback2, ViewHolderNoticeItem.OnNoticeItemClickEventCallback noticeCallback, ViewHolderFeeItem.OnFeeItemClickCallback feeCallback, OnTimeTableIdSelectedCallback callback3, ViewHolderForgottenUser.OnNameClick nameCallback) {
         this.items = items;
         this.mCallback =callback;
         this.mExamCallback = callback2;

@@ -50,7 +50,7 @@ import rx.Observable;
 public class ListFragment extends DecoraBaseFragment implements ListView,
         ViewHolderSyllabusItem.OnListItemClickEventCallback, OnExamSelectedCallback,
         ViewHolderNoticeItem.OnNoticeItemClickEventCallback, ViewHolderFeeItem.OnFeeItemClickCallback,
-        OnTimeTableIdSelectedCallback, ViewHolderForgottenUser.OnNameCLick {
+        OnTimeTableIdSelectedCallback, ViewHolderForgottenUser.OnNameClick {
 
     private RecyclerView mListView;
     private ListPresenter mPresenter;

@@ -12,11 +12,11 @@ import com.velrevia.deco.adapterItems.BaseRecyclerViewHolder;
  * position.
  */
 public class ViewHolderForgottenUser extends BaseRecyclerViewHolder implements View.OnClickListener {
-    private final OnNameCLick mCallback;
+    private final OnNameClick mCallback;
     private final TextView mPrimaryText;
     private ForgottenItem forgottenItem;
 
-    public ViewHolderForgottenUser(View itemView, OnNameCLick callback) {
+    public ViewHolderForgottenUser(View itemView, OnNameClick callback) {
         super(itemView);
         this.mPrimaryText = (TextView) itemView.findViewById(R.id.txv_item);
         // Only the text view takes clicks, not the surrounding row.
@@ -35,7 +35,7 @@ public class ViewHolderForgottenUser extends BaseRecyclerViewHolder implements V
         mCallback.onclick(forgottenItem);
     }
 
-    public interface OnNameCLick {
+    public interface OnNameClick {
         public void onclick(ForgottenItem item);
     }
 }
