@@ -83,7 +83,7 @@ public class CustomAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> 
             case 5:
                 return new ViewHolderExamResult(inflate(parent,R.layout.view_result_exam),mCallback);
             case 6:
-                // Exam rows get two callbacks: exam selection and timetable week selection.
+                // Exam rows get two callbacks: exam selection and a timetable's class or teacher.
                 return new ViewHolderExamRowItem(inflate(parent,R.layout.view_one_item_selectable),mExamCallback,mTimeTableCallback);
             case 7:
                 return new ViewHolderUpcomingActivityItem(inflate(parent,R.layout.view_two_label));

@@ -1,8 +1,8 @@
 package com.velrevia.deco.adapterItems;
 
 /**
- * Receives the id of the week the user picked as a string.
+ * Receives the id of the class or teacher the user picked, as a string.
  */
 public interface OnTimeTableIdSelectedCallback {
-    void onSelection(String weekId);
+    void onSelection(String id);
 }

@@ -299,8 +299,8 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
      * A class (786) or teacher (787) picked for the principal's timetable.
      */
     @Override
-    public void onSelection(String weekId) {
-        replace(TabPagerFragment.newInstance(mJobId, weekId), true, true);
+    public void onSelection(String id) {
+        replace(TabPagerFragment.newInstance(mJobId, id), true, true);
     }
 
     @Override
