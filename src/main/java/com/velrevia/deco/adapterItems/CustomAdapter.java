@@ -54,14 +54,14 @@ public class CustomAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> 
     /**
      * Screens pass the callbacks their rows use. Holders for the other types never touch the rest.
      */
-    public CustomAdapter(List<BaseAdapterItem> items, ViewHolderSyllabusItem.OnListItemClickEventCallback callback, OnExamSelectedCallback callback2, ViewHolderNoticeItem.OnNoticeItemClickEventCallback noticeCallback, ViewHolderFeeItem.OnFeeItemClickCallback feeCallback, OnTimeTableIdSelectedCallback callback3, ViewHolderForgottenUser.OnNameClick nameCallback) {
+    public CustomAdapter(List<BaseAdapterItem> items, ViewHolderSyllabusItem.OnListItemClickEventCallback callback, OnExamSelectedCallback examCallback, ViewHolderNoticeItem.OnNoticeItemClickEventCallback noticeCallback, ViewHolderFeeItem.OnFeeItemClickCallback feeCallback, OnTimeTableIdSelectedCallback timeTableCallback, ViewHolderForgottenUser.OnNameClick nameCallback) {
         this.items = items;
         this.mCallback =callback;
-        this.mExamCallback = callback2;
+        this.mExamCallback = examCallback;
         this.mNoticeCallback = noticeCallback;
         this.mFeeCallback = feeCallback;
 
-        this.mTimeTableCallback = callback3;
+        this.mTimeTableCallback = timeTableCallback;
         this.mNameCallback=nameCallback;
     }
 

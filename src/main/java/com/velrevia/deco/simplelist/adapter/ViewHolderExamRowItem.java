@@ -21,10 +21,10 @@ public class ViewHolderExamRowItem extends BaseRecyclerViewHolder implements Vie
     private SingleRowItem rowItem;
     private final OnTimeTableIdSelectedCallback mTimetablecallback;
 
-    public ViewHolderExamRowItem(View itemView, OnExamSelectedCallback callBack, OnTimeTableIdSelectedCallback callback) {
+    public ViewHolderExamRowItem(View itemView, OnExamSelectedCallback examCallback, OnTimeTableIdSelectedCallback timetableCallback) {
         super(itemView);
-        this.mCallBack = callBack;
-        this.mTimetablecallback = callback;
+        this.mCallBack = examCallback;
+        this.mTimetablecallback = timetableCallback;
         this.mExamName = (TextView) itemView.findViewById(R.id.txv_item);
         mExamName.setOnClickListener(this);
     }
