@@ -183,7 +183,7 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
           ClassSection section = (ClassSection) response;
           // An empty class list shows nothing; loading is already hidden.
           if (section.getClassSectionList().size() > 0)
-          mView.setUpAdapter(getCLases(section.getClassSectionList()));
+          mView.setUpAdapter(getClasses(section.getClassSectionList()));
         } else if (response instanceof PrincipleTeacherListForTT){
           PrincipleTeacherListForTT teacherList = (PrincipleTeacherListForTT) response;
           if (teacherList.getRecords().size() > 0)
@@ -370,7 +370,7 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
     return items;
   }
 
-  private List<BaseAdapterItem> getCLases(List<ClassSection.Record> list) {
+  private List<BaseAdapterItem> getClasses(List<ClassSection.Record> list) {
     List<BaseAdapterItem> items = new ArrayList<>();
     // Classes without an id are skipped.
     Observable
