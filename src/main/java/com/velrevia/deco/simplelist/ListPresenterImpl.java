@@ -254,10 +254,10 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   /**
    * Index of the first section whose paymode matches, ignoring case, or -1 if none does.
    */
-  private int getSectionIndex(List<PrinceFeeData.FeeRecord> record, String cash) {
-       for (PrinceFeeData.FeeRecord record1 : record) {
-          if (cash.equalsIgnoreCase(record1.getPaymode()))
-          return record.indexOf(record1);
+  private int getSectionIndex(List<PrinceFeeData.FeeRecord> record, String paymode) {
+       for (PrinceFeeData.FeeRecord section : record) {
+          if (paymode.equalsIgnoreCase(section.getPaymode()))
+          return record.indexOf(section);
        }
     return -1;
   }
