@@ -36,8 +36,8 @@ public class ViewHolderExamResult$$ViewBinder<T extends ViewHolderExamResult> im
 
       View view;
       target.mAcadYear = finder.findRequiredViewAsType(source, R.id.txv_acad_year, "field 'mAcadYear'", TextView.class);
-      view = finder.findRequiredView(source, R.id.txv_front, "field 'mNoticeHeading' and method 'onFrontClick'");
-      target.mNoticeHeading = (TextView) finder.castView(view, R.id.txv_front, "field 'mNoticeHeading'");
+      view = finder.findRequiredView(source, R.id.txv_front, "field 'mFrontSide' and method 'onFrontClick'");
+      target.mFrontSide = (TextView) finder.castView(view, R.id.txv_front, "field 'mFrontSide'");
       view2131296555 = view;
       // DebouncingOnClickListener ignores clicks that arrive too soon after one already being
       // handled.
@@ -47,8 +47,8 @@ public class ViewHolderExamResult$$ViewBinder<T extends ViewHolderExamResult> im
           target.onFrontClick();
         }
       });
-      view = finder.findRequiredView(source, R.id.txv_back, "field 'mNoticeText' and method 'onBackClick'");
-      target.mNoticeText = (TextView) finder.castView(view, R.id.txv_back, "field 'mNoticeText'");
+      view = finder.findRequiredView(source, R.id.txv_back, "field 'mBackSide' and method 'onBackClick'");
+      target.mBackSide = (TextView) finder.castView(view, R.id.txv_back, "field 'mBackSide'");
       view2131296538 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class ViewHolderExamResult$$ViewBinder<T extends ViewHolderExamResult> im
       // target is nulled at the end of unbind, so a second call throws here.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       target.mAcadYear = null;
-      target.mNoticeHeading = null;
-      target.mNoticeText = null;
+      target.mFrontSide = null;
+      target.mBackSide = null;
 
       // Listeners are cleared so the views stop calling into the holder after unbinding.
       view2131296555.setOnClickListener(null);

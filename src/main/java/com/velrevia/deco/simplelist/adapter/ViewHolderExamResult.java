@@ -21,9 +21,9 @@ public class ViewHolderExamResult extends BaseRecyclerViewHolder {
     @BindView(R.id.txv_acad_year)
     TextView mAcadYear;
     @BindView(R.id.txv_front)
-    TextView mNoticeHeading;
+    TextView mFrontSide;
     @BindView(R.id.txv_back)
-    TextView mNoticeText;
+    TextView mBackSide;
     private final ViewHolderSyllabusItem.OnListItemClickEventCallback mCallback;
 
     public ViewHolderExamResult(final View itemView, final ViewHolderSyllabusItem.OnListItemClickEventCallback callback) {
