@@ -37,7 +37,7 @@ public class ViewHolderQuestionPhotoItem$$ViewBinder<T extends ViewHolderQuestio
       View view;
       target.photo = finder.findRequiredViewAsType(source, R.id.image_question_view_photo, "field 'photo'", ImageView.class);
       target.mAskedDate = finder.findRequiredViewAsType(source, R.id.txv_asked_date, "field 'mAskedDate'", TextView.class);
-      target.nUserName = finder.findRequiredViewAsType(source, R.id.txv_user, "field 'nUserName'", TextView.class);
+      target.mUserName = finder.findRequiredViewAsType(source, R.id.txv_user, "field 'mUserName'", TextView.class);
       target.mReplies = finder.findRequiredViewAsType(source, R.id.txv_view_replies, "field 'mReplies'", TextView.class);
       target.mQuestion = finder.findRequiredViewAsType(source, R.id.txv_teac_question, "field 'mQuestion'", TextView.class);
       target.progressBar = finder.findRequiredViewAsType(source, R.id.progress_ques_photo, "field 'progressBar'", ProgressBar.class);
@@ -61,7 +61,7 @@ public class ViewHolderQuestionPhotoItem$$ViewBinder<T extends ViewHolderQuestio
 
       target.photo = null;
       target.mAskedDate = null;
-      target.nUserName = null;
+      target.mUserName = null;
       target.mReplies = null;
       target.mQuestion = null;
       target.progressBar = null;

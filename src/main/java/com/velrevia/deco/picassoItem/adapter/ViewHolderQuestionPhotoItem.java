@@ -24,7 +24,7 @@ public class ViewHolderQuestionPhotoItem extends BaseRecyclerViewHolder {
 
     ImageView photo;
     TextView mAskedDate;
-    TextView nUserName;
+    TextView mUserName;
     TextView mReplies;
     TextView mQuestion;
     ProgressBar progressBar;
@@ -50,7 +50,7 @@ public class ViewHolderQuestionPhotoItem extends BaseRecyclerViewHolder {
         // question throws here.
         String questn = photoItem.getQuestion().replaceAll("&nbsp;", " ");
         mAskedDate.setText(StringUtils.format("On", photoItem.getSecondaryLabel()));
-        nUserName.setText(StringUtils.format(photoItem.getPrimaryLabel(), "asks"));
+        mUserName.setText(StringUtils.format(photoItem.getPrimaryLabel(), "asks"));
         mQuestion.setText(questn);
         // The reply label is hidden when the reply list is null or empty and shown otherwise.
         boolean isReplied = photoItem.getReplyList() == null || photoItem.getReplyList().size() == 0;
