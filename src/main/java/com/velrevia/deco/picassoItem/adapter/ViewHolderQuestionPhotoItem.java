@@ -53,8 +53,8 @@ public class ViewHolderQuestionPhotoItem extends BaseRecyclerViewHolder {
         mUserName.setText(StringUtils.format(photoItem.getPrimaryLabel(), "asks"));
         mQuestion.setText(questn);
         // The reply label is hidden when the reply list is null or empty and shown otherwise.
-        boolean isReplied = photoItem.getReplyList() == null || photoItem.getReplyList().size() == 0;
-        mReplies.setVisibility(isReplied ? View.GONE : View.VISIBLE);
+        boolean noReplies = photoItem.getReplyList() == null || photoItem.getReplyList().size() == 0;
+        mReplies.setVisibility(noReplies ? View.GONE : View.VISIBLE);
         // The image URL is the panel URL plus the trimmed photo name; if either is empty, no
         // request is made and the placeholder is shown directly; a recycled row drops the load it
         // started and the photo it showed.
