@@ -20,12 +20,12 @@ import java.util.ArrayList;
 public class PeriodAdapter extends RecyclerView.Adapter<PeriodAdapter.PeriodViewHolder> {
     private final ArrayList<Period> mPeriodList;
     private final TypedArray mColorList;
-    private final String userTYpe;
+    private final String userType;
 
-    PeriodAdapter(ArrayList<Period> periodList, TypedArray colorList, String userTYpe) {
+    PeriodAdapter(ArrayList<Period> periodList, TypedArray colorList, String userType) {
         this.mPeriodList = periodList;
         this.mColorList = colorList;
-        this.userTYpe = userTYpe;
+        this.userType = userType;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PeriodAdapter extends RecyclerView.Adapter<PeriodAdapter.PeriodView
         }
 
         private void setData(Period period) {
-            if (Constants.USER_TEACHER.equalsIgnoreCase(userTYpe))
+            if (Constants.USER_TEACHER.equalsIgnoreCase(userType))
                 mCount.setText(period.getPeriodNumber());
             else
                 mCount.setText(String.valueOf(mPeriodList.indexOf(period) + 1));
