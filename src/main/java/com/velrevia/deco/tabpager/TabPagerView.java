@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface TabPagerView extends MvpView {
 
-    void addTab(String period);
+    void addTab(String tabName);
 
     void setAdapter(Map<String, ArrayList<Period>> timetable, int position);
 }
