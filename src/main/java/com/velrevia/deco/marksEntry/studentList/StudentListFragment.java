@@ -118,7 +118,7 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
         username = preferences.getString("omv", "");
         setManager(mRecyclerView, false);
         // Grade subjects (type "2") have no maximum to show.
-        if(students.getmSubType().equalsIgnoreCase("2")){
+        if(students.getSubType().equalsIgnoreCase("2")){
             mTotal.setVisibility(View.GONE);
         }else {
             mTotal.setText("Max Marks : " + maxMarks);
@@ -128,7 +128,7 @@ public class StudentListFragment extends DecoraBaseFragment implements OnTaskFin
 
     public void setUpAdapter() {
         mRecyclerView.setAdapter(new StudentListAdapter(students.getStudentList(), students.getFormStatus(),
-                maxMarks, students.getmSubType(), students.getmGrades()));
+                maxMarks, students.getSubType(), students.getGrades()));
     }
 
     @OnClick(R.id.btn_submit_marks)

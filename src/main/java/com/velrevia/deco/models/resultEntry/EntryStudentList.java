@@ -65,11 +65,11 @@ public class EntryStudentList extends Response implements Parcelable {
         return formStatus;
     }
 
-    public String getmSubType() {
+    public String getSubType() {
         return subType;
     }
 
-    public List<String> getmGrades() {
+    public List<String> getGrades() {
         return grades;
     }
 
