@@ -55,7 +55,7 @@ public class TeacherStudentsList extends Response {
          */
         @Expose
         @SerializedName("ST_USER")
-        public String mUSerName;
+        public String userName;
 
         public String getsTID() {
             return sTID;
@@ -86,7 +86,7 @@ public class TeacherStudentsList extends Response {
         }
 
         public String getUserName() {
-            return mUSerName;
+            return userName;
         }
     }
 }
