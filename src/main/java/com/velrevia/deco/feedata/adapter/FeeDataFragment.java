@@ -94,21 +94,21 @@ public class FeeDataFragment extends DecoraBaseFragment {
     }
 
     /**
-     * For each row this adds actAmt minus conAmt minus amt, whatever the local names say. Example:
+     * For each row this adds actAmt minus conAmt minus amt. Example:
      * 1000 actual, 200 concession and 500 paid gives 300. An empty list gives 0.
      */
     private double getBalance() {
         double total = 0;
         for (MonthData data : mFeeData) {
-            String actualAmt = data.getAmt();
-            String paidAmount = data.getActAmt();
+            String paidAmount = data.getAmt();
+            String actualAmount = data.getActAmt();
             String concessAmount = data.getConAmt();
 
-            double paidAmt = Double.parseDouble(actualAmt);
-            double actalAmt = Double.parseDouble(paidAmount);
+            double paidAmt = Double.parseDouble(paidAmount);
+            double actualAmt = Double.parseDouble(actualAmount);
             double concessAmt = Double.parseDouble(concessAmount);
 
-            total += actalAmt - concessAmt - paidAmt;
+            total += actualAmt - concessAmt - paidAmt;
         }
         return total;
     }
