@@ -41,8 +41,8 @@ public class FeeDataAdapter extends RecyclerView.Adapter<FeeDataAdapter.FeeViewH
         return mFeeDataList.size();
     }
 
-    private View inflate(ViewGroup parent, int layouRes) {
-        return LayoutInflater.from(parent.getContext()).inflate(layouRes, parent, false);
+    private View inflate(ViewGroup parent, int layoutRes) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 
     class FeeViewHolder extends RecyclerView.ViewHolder {
