@@ -16,7 +16,7 @@ public class ViewHolderButtonItem extends BaseRecyclerViewHolder implements View
         super(v);
         this.mCallback=callback;
         // The inflated layout must contain btn_coninue, or the next line fails.
-        mButton = (Button)v.findViewById(R.id.btn_coninue);
+        mButton = v.findViewById(R.id.btn_coninue);
         mButton.setOnClickListener(this);
     }
 

@@ -155,7 +155,7 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mListView = (RecyclerView) view.findViewById(R.id.item_list_view);
+        mListView = view.findViewById(R.id.item_list_view);
         mProgressDialog = new ProgressDialog(getContext());
         mProgressDialog.setIndeterminate(true);
         mProgressDialog.setCancelable(false);

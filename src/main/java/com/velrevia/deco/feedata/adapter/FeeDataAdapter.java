@@ -54,10 +54,10 @@ public class FeeDataAdapter extends RecyclerView.Adapter<FeeDataAdapter.FeeViewH
          */
         FeeViewHolder(View itemView) {
             super(itemView);
-            mTxtTitle = (TextView) itemView.findViewById(R.id.txv_title_type);
-            mTxtAmount = (TextView) itemView.findViewById(R.id.txv_actual_amt);
-            mTxtConcessAmount = (TextView) itemView.findViewById(R.id.txv_concession_amt);
-            mTxtPaidAmount = (TextView) itemView.findViewById(R.id.txv_paid_amt);
+            mTxtTitle = itemView.findViewById(R.id.txv_title_type);
+            mTxtAmount = itemView.findViewById(R.id.txv_actual_amt);
+            mTxtConcessAmount = itemView.findViewById(R.id.txv_concession_amt);
+            mTxtPaidAmount = itemView.findViewById(R.id.txv_paid_amt);
         }
 
         /**

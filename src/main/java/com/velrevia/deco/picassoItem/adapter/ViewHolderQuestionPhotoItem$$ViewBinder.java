@@ -1,6 +1,5 @@
 package com.velrevia.deco.picassoItem.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -42,7 +41,7 @@ public class ViewHolderQuestionPhotoItem$$ViewBinder<T extends ViewHolderQuestio
       target.mQuestion = finder.findRequiredViewAsType(source, R.id.txv_teac_question, "field 'mQuestion'", TextView.class);
       target.progressBar = finder.findRequiredViewAsType(source, R.id.progress_ques_photo, "field 'progressBar'", ProgressBar.class);
       view = finder.findRequiredView(source, R.id.photo_quest_card_view, "field 'mCardView' and method 'onClick'");
-      target.mCardView = (CardView) finder.castView(view, R.id.photo_quest_card_view, "field 'mCardView'");
+      target.mCardView = finder.castView(view, R.id.photo_quest_card_view, "field 'mCardView'");
       view2131296421 = view;
       // The debouncing listener drops rapid repeated taps before forwarding to onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,7 +37,7 @@ public class ViewHolderExamResult$$ViewBinder<T extends ViewHolderExamResult> im
       View view;
       target.mAcadYear = finder.findRequiredViewAsType(source, R.id.txv_acad_year, "field 'mAcadYear'", TextView.class);
       view = finder.findRequiredView(source, R.id.txv_front, "field 'mFrontSide' and method 'onFrontClick'");
-      target.mFrontSide = (TextView) finder.castView(view, R.id.txv_front, "field 'mFrontSide'");
+      target.mFrontSide = finder.castView(view, R.id.txv_front, "field 'mFrontSide'");
       view2131296555 = view;
       // DebouncingOnClickListener ignores clicks that arrive too soon after one already being
       // handled.
@@ -48,7 +48,7 @@ public class ViewHolderExamResult$$ViewBinder<T extends ViewHolderExamResult> im
         }
       });
       view = finder.findRequiredView(source, R.id.txv_back, "field 'mBackSide' and method 'onBackClick'");
-      target.mBackSide = (TextView) finder.castView(view, R.id.txv_back, "field 'mBackSide'");
+      target.mBackSide = finder.castView(view, R.id.txv_back, "field 'mBackSide'");
       view2131296538 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

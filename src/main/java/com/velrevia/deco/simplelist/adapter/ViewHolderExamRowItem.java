@@ -25,7 +25,7 @@ public class ViewHolderExamRowItem extends BaseRecyclerViewHolder implements Vie
         super(itemView);
         this.mCallBack = examCallback;
         this.mTimetablecallback = timetableCallback;
-        this.mExamName = (TextView) itemView.findViewById(R.id.txv_item);
+        this.mExamName = itemView.findViewById(R.id.txv_item);
         mExamName.setOnClickListener(this);
     }
 

@@ -1,7 +1,6 @@
 package com.velrevia.deco.simplelist.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -42,7 +41,7 @@ public class ViewHolderFeeItem$$ViewBinder<T extends ViewHolderFeeItem> implemen
       // lyt_fee serves as both a field and a click source, so the view is kept for clearing its
       // listener in unbind.
       view = finder.findRequiredView(source, R.id.lyt_fee, "field 'mLayout' and method 'onclick'");
-      target.mLayout = (RelativeLayout) finder.castView(view, R.id.lyt_fee, "field 'mLayout'");
+      target.mLayout = finder.castView(view, R.id.lyt_fee, "field 'mLayout'");
       view2131296392 = view;
       // The debounced listener drops clicks that follow too quickly, which limits repeated
       // onFeeClick calls.

@@ -14,7 +14,7 @@ public class ViewHolderFeeTotalItem extends BaseRecyclerViewHolder {
     public ViewHolderFeeTotalItem(final View itemView) {
         super(itemView);
         // R.id.total_amount must exist in the layout passed to this holder.
-        mTotal = (TextView) itemView.findViewById(R.id.total_amount);
+        mTotal = itemView.findViewById(R.id.total_amount);
     }
 
     @Override

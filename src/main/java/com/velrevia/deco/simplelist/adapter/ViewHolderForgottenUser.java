@@ -18,7 +18,7 @@ public class ViewHolderForgottenUser extends BaseRecyclerViewHolder implements V
 
     public ViewHolderForgottenUser(View itemView, OnNameClick callback) {
         super(itemView);
-        this.mPrimaryText = (TextView) itemView.findViewById(R.id.txv_item);
+        this.mPrimaryText = itemView.findViewById(R.id.txv_item);
         // Only the text view takes clicks, not the surrounding row.
         mPrimaryText.setOnClickListener(this);
         this.mCallback = callback;

@@ -17,8 +17,8 @@ public class ViewHolderMessageItem extends BaseRecyclerViewHolder {
 
     public ViewHolderMessageItem(final View itemView) {
         super(itemView);
-        this.mPrimaryText = (TextView) itemView.findViewById(R.id.txv_label_primary);
-        this.mSecondaryText = (TextView) itemView.findViewById(R.id.txv_label_secondary);
+        this.mPrimaryText = itemView.findViewById(R.id.txv_label_primary);
+        this.mSecondaryText = itemView.findViewById(R.id.txv_label_secondary);
     }
 
     @Override
