@@ -172,8 +172,7 @@ public class ListImagePresenterImpl implements ListImagePresenter, OnTaskFinishC
     public void onError(Throwable e) {
         if (isAlive) {
             mView.hideLoading();
-            String errorMsg = ErrorHandlerUtil.getErrorMessage(e);
-            mView.showErrorMessage(errorMsg);
+            mView.showErrorMessage(ErrorHandlerUtil.getErrorMessage(e));
         }
     }
 

@@ -153,8 +153,7 @@ public class TabPagerFragment extends DecoraBaseFragment implements TabPagerView
 
     @Override
     public void setAdapter(Map<String, ArrayList<Period>> timetableItems, int currentDay) {
-        final TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), timetableItems, userType);
-        timetableViewPager.setAdapter(adapter);
+        timetableViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), timetableItems, userType));
         tabLayout.addOnTabSelectedListener(this);
         timetableViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Passing false jumps straight to today's page without the scroll animation.

@@ -39,9 +39,7 @@ public class StringUtils {
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
-        SimpleDateFormat format = new SimpleDateFormat(formatter);
-
-        return format.format(c.getTimeInMillis());
+        return new SimpleDateFormat(formatter).format(c.getTimeInMillis());
     }
 
 

@@ -88,8 +88,7 @@ public class FeeDataFragment extends DecoraBaseFragment {
             mTotal.setVisibility(View.GONE);
         } else {
             // For example, a balance of 300 shows as "Total Balance : 300.0".
-            String balance = "Total Balance : "+ String.valueOf(getBalance());
-            mTotal.setText(balance);
+            mTotal.setText("Total Balance : "+ String.valueOf(getBalance()));
         }
     }
 

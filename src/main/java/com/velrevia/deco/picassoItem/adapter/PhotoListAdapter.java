@@ -84,8 +84,6 @@ public class PhotoListAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHo
      * attaches it itself.
      */
     private View inflate(ViewGroup parent, int layoutId) {
-        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-
-        return inflater.inflate(layoutId, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     }
 }
