@@ -33,6 +33,7 @@ import com.velrevia.deco.simplelist.adapter.ViewHolderForgottenUser;
 import com.velrevia.deco.simplelist.adapter.ViewHolderNoticeItem;
 import com.velrevia.deco.simplelist.adapter.ViewHolderSyllabusItem;
 import com.velrevia.deco.tabpager.TabPagerFragment;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -144,9 +145,9 @@ public class ListFragment extends DecoraBaseFragment implements ListView,
             setTitleText(R.string.toolbar_upcoming_activities);
         } else if (mJobId == 7) {
             setTitleText(R.string.toolbar_fee);
-        } else if (mJobId == 786 || mJobId == 787) {
+        } else if (mJobId == Constants.CLASS_TIME_TABLE || mJobId == Constants.TEACHER_TIME_TABLE) {
             setTitleText(R.string.toolbar_time_table);
-        } else if (mJobId == 789) {
+        } else if (mJobId == Constants.MESSAGES) {
             setTitleText(R.string.toolbar_messages);
         }
         // 790 is reached before login, where the screens set no title.

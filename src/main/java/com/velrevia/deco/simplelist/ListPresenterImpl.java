@@ -30,6 +30,7 @@ import com.velrevia.deco.simplelist.adapter.SingleRowItem;
 import com.velrevia.deco.simplelist.adapter.SyllabusItem;
 import com.velrevia.deco.simplelist.adapter.ThoughtItem;
 import com.velrevia.deco.simplelist.adapter.UpcomingActivityItem;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.ErrorHandlerUtil;
 import com.velrevia.deco.utils.StringUtils;
 
@@ -84,13 +85,13 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
       if (jobId == 6) mInteractor.fetchUpcomingActivity(scCode, userName, this, userType);
       if (jobId == 7) mInteractor.fetchFee(scCode, userName, this, userType);
       if (jobId == 8) mInteractor.fetchStudentExamResult(scCode, userName, classId, studentId, userType, this);
-      if(jobId == 786){
+      if(jobId == Constants.CLASS_TIME_TABLE){
         mInteractor.fetchClasses(scCode,userName,this);
       }
-      if(jobId == 787){
+      if(jobId == Constants.TEACHER_TIME_TABLE){
         mInteractor.fetchTeachers(scCode,userName,this);
       }
-      if(jobId == 789){
+      if(jobId == Constants.MESSAGES){
         mInteractor.fetchMessages(scCode,userName,this);
       }
     } else mView.showErrorMessage(R.string.error_user_id_not_saved);

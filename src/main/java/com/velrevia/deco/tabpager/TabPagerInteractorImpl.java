@@ -3,6 +3,7 @@ package com.velrevia.deco.tabpager;
 import com.velrevia.deco.models.Response;
 import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
+import com.velrevia.deco.utils.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +55,7 @@ public class TabPagerInteractorImpl implements TabPagerInteractor {
         params.put("dec_school_code", scCode);
         params.put("dec_username", userId);
         // 786 requests the timetable of a class, anything else that of a teacher
-        if (requestType == 786) {
+        if (requestType == Constants.CLASS_TIME_TABLE) {
             // The same id goes under a different key depending on request type.
             params.put("dec_class_id", classTeacherId);
             mProvider.getPrincipleTimetableForClass(params)
