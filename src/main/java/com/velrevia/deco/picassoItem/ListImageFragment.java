@@ -18,6 +18,7 @@ import com.velrevia.deco.picassoItem.adapter.PhotoItem;
 import com.velrevia.deco.picassoItem.adapter.PhotoListAdapter;
 import com.velrevia.deco.profile.UserProfileFragment;
 import com.velrevia.deco.simplelist.ListFragment;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -93,45 +94,45 @@ public class ListImageFragment extends DecoraBaseFragment implements ListImageVi
         // mUserType is only assigned in onViewCreated, so for types 13 and 15 to 18 it must be
         // non-null by the time this runs. These comparisons are case-sensitive, unlike those in
         // onPhotoClick.
-        if (mRequestType == 11) {
+        if (mRequestType == Constants.TEACHER_ITEM) {
             setTitleText(R.string.toolbar_subject_teacher);
-        } else if (mRequestType == 12) {
+        } else if (mRequestType == Constants.OTHER_TEACHER_ITEM) {
             setTitleText(R.string.toolbar_other_teacher);
-        } else if (mRequestType == 18) {
+        } else if (mRequestType == Constants.TEACHER_TEACHER_ITEM) {
             if (mUserType.equals("Principal")) {
                 setTitleText(R.string.toolbar_prince_colleagues);
             } else {
                 setTitleText(R.string.toolbar_colleagues);
             }
-        } else if (mRequestType == 14) {
+        } else if (mRequestType == Constants.CLASSMATE_ITEM) {
             setTitleText(R.string.toolbar_classmates);
-        } else if (mRequestType == 15) {
+        } else if (mRequestType == Constants.STU_BIRTHDAY_ITEM) {
             if (mUserType.equals("Principal")
                     || mUserType.equals("Parents")) {
                 setTitleText(R.string.toolbar_principal_students_birthday);
             } else {
                 setTitleText(R.string.toolbar_students_birthday);
             }
-        } else if (mRequestType == 16) {
+        } else if (mRequestType == Constants.TEACHER_BIRTHDAY_ITEM) {
             if (mUserType.equals("Principal")
                     || mUserType.equals("Parents")) {
                 setTitleText(R.string.toolbar_prince_teacher_birthday);
             } else {
                 setTitleText(R.string.toolbar_teacher_birthday);
             }
-        } else if (mRequestType == 13) {
+        } else if (mRequestType == Constants.MANAGEMENT_MEMBER_ITEM) {
             if (mUserType.equals("Principal")) {
                 setTitleText(R.string.toolbar_principal_management_members);
             } else {
                 setTitleText(R.string.toolbar_management_members);
             }
-        } else if (mRequestType == 17) {
+        } else if (mRequestType == Constants.TEACHER_STUDENT_ITEM) {
             if (mUserType.equals("Principal")) {
                 setTitleText(R.string.toolbar_prince_students);
             } else {
                 setTitleText(R.string.toolbar_students);
             }
-        } else if (mRequestType == 19) {
+        } else if (mRequestType == Constants.TEACHER_QUESTIONNAIRE) {
             setTitleText(R.string.toolbar_questionnaires);
         }
     }
@@ -156,7 +157,7 @@ public class ListImageFragment extends DecoraBaseFragment implements ListImageVi
         // instead of requesting them again.
         if (mAdapterItems == null) {
             // Request type 20 shows the replies passed in the arguments
-            if (mRequestType == 20) {
+            if (mRequestType == Constants.TEACHER_QUESTIONNAIRE_REPLY) {
                 setAdapter(createRepliesAdapter());
             } else {
                 // The stored omv value fills the presenter's username parameter.
@@ -211,10 +212,11 @@ public class ListImageFragment extends DecoraBaseFragment implements ListImageVi
         // The listener is passed only in the cases that onPhotoClick or onQuestionClick act on.
         // Every other list gets null and its items do nothing when tapped. Keep this condition in
         // step with onPhotoClick.
-        if (mShowMarks == 2312 || mShowMarks == 3234
-                || mRequestType == 19
-                || mRequestType == 17
-                || mRequestType == 18) {
+        if (mShowMarks == Constants.TYPE_SHOW_MARKS_ONLY
+                || mShowMarks == Constants.TYPE_STUDENT_RESULT_ONLY
+                || mRequestType == Constants.TEACHER_QUESTIONNAIRE
+                || mRequestType == Constants.TEACHER_STUDENT_ITEM
+                || mRequestType == Constants.TEACHER_TEACHER_ITEM) {
             mListView.setAdapter(new PhotoListAdapter<>(items, mPanelUrl, this));
         } else {
             mListView.setAdapter(new PhotoListAdapter<>(items, mPanelUrl, null));
@@ -225,19 +227,19 @@ public class ListImageFragment extends DecoraBaseFragment implements ListImageVi
     public void onPhotoClick(String userId, String userName) {
         // The show-marks checks come first, so a show-marks list opens ListFragment even for
         // request type 17 or 18. For 17 and 18, users who are not a principal get no action.
-        if(mShowMarks == 2312) {
+        if(mShowMarks == Constants.TYPE_SHOW_MARKS_ONLY) {
             replace(ListFragment.newInstance(8, mClassId, userId),
                     true, true);
-        } else if(mShowMarks == 3234) {
+        } else if(mShowMarks == Constants.TYPE_STUDENT_RESULT_ONLY) {
             replace(ListFragment.newInstance( 4, mClassId,
                     userId), true, true);
-        } else if(mRequestType == 17) {
+        } else if(mRequestType == Constants.TEACHER_STUDENT_ITEM) {
             if (mUserType.equalsIgnoreCase("Principal")) {
                 // Type 17 passes the user name here, while type 18 passes the user id.
                 replace(UserProfileFragment.newInstance(userName, "Students"),
                         true, true);
             }
-        } else if(mRequestType == 18) {
+        } else if(mRequestType == Constants.TEACHER_TEACHER_ITEM) {
             if (mUserType.equalsIgnoreCase("Principal")) {
                 replace(UserProfileFragment.newInstance(userId, "Teachers"),
                         true, true);
@@ -251,7 +253,7 @@ public class ListImageFragment extends DecoraBaseFragment implements ListImageVi
         // show_marks 0, so taps on the replies list do nothing.
         ListImageFragment fragment = new ListImageFragment();
         Bundle args = new Bundle();
-        args.putInt("request_type", 20);
+        args.putInt("request_type", Constants.TEACHER_QUESTIONNAIRE_REPLY);
         args.putParcelableArrayList("replies", replies);
         fragment.setArguments(args);
         replace(fragment, true, true);

@@ -19,6 +19,7 @@ import com.velrevia.deco.picassoItem.adapter.PhotoItem;
 import com.velrevia.deco.picassoItem.adapter.QuestionPhotoItem;
 import com.velrevia.deco.rest.OnTaskFinishCallback;
 import com.velrevia.deco.rest.providers.DecoraRestServiceProvider;
+import com.velrevia.deco.utils.Constants;
 import com.velrevia.deco.utils.ErrorHandlerUtil;
 import com.velrevia.deco.utils.StringUtils;
 
@@ -58,28 +59,29 @@ public class ListImagePresenterImpl implements ListImagePresenter, OnTaskFinishC
         // With an empty username no request is made, and an empty error message is shown instead.
         if (!StringUtils.isEmpty(username)) {
             mView.showLoading(R.string.progress_fetch_data);
-            if (requestType == 14) {
+            if (requestType == Constants.CLASSMATE_ITEM) {
                 mInteractor.fetchFriendsList(schoolCode, username, this, userType);
-            }if (requestType==17) {
+            }if (requestType==Constants.TEACHER_STUDENT_ITEM) {
 
                 mInteractor.fetchTeacherStudentList(schoolCode, username, classId, userType,this);
             } else {
                     // Reached for every code except 17, including 14. None of the branches below
                     // match 14, so code 14 still triggers exactly one fetch.
-                    if (requestType == 15) {
+                    if (requestType == Constants.STU_BIRTHDAY_ITEM) {
                         mInteractor.fetchStudentBirthdays(schoolCode, username, this, userType);
-                    } else if (requestType == 16) {
+                    } else if (requestType == Constants.TEACHER_BIRTHDAY_ITEM) {
                         mInteractor.fetchTeacherBirthdays(schoolCode, username, this, userType);
-                    }else if (requestType == 18) {
+                    }else if (requestType == Constants.TEACHER_TEACHER_ITEM) {
                         mInteractor.fetchTeacherMates(schoolCode, username, userType,this);
                     }
-                    else if (requestType == 13 || requestType == 11
-                            || requestType == 12) {
+                    else if (requestType == Constants.MANAGEMENT_MEMBER_ITEM
+                            || requestType == Constants.TEACHER_ITEM
+                            || requestType == Constants.OTHER_TEACHER_ITEM) {
                         // All three faculty codes share one fetch, so the code itself is passed
                         // on.
                         mInteractor.fetchFaculty(schoolCode, username, requestType, this, userType);
                     }
-                    else if (requestType==19){
+                    else if (requestType==Constants.TEACHER_QUESTIONNAIRE){
                         mInteractor.fetchQuestion(schoolCode,username,userType,this);
                     } }
 
