@@ -46,5 +46,5 @@ public interface ListInteractor {
     /**
      * Reset request for the user described by item. No user name parameter is needed.
      */
-    void fetchForgotUserS(String scCode, ForgottenItem item, OnTaskFinishCallback<Response> callback);
+    void resetPassword(String scCode, ForgottenItem item, OnTaskFinishCallback<Response> callback);
 }

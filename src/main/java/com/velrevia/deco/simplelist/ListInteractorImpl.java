@@ -306,7 +306,7 @@ class ListInteractorImpl implements ListInteractor {
     }
 
     @Override
-    public void fetchForgotUserS(String scCode, ForgottenItem item, OnTaskFinishCallback<Response> callback) {
+    public void resetPassword(String scCode, ForgottenItem item, OnTaskFinishCallback<Response> callback) {
         // Carries no "dec_username". The user is identified by mobile number, type and id taken
         // from item. Note that the key here is "dec_user_name", not "dec_username".
         Map<String,String> map = new HashMap<>();

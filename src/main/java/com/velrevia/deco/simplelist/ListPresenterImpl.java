@@ -117,7 +117,7 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
   @Override
   public void onNameSelected(ForgottenItem item,String scCode) {
     mView.showLoading(R.string.progress_post_change_password);
-    mInteractor.fetchForgotUserS(scCode,item,this);
+    mInteractor.resetPassword(scCode,item,this);
   }
 
   @Override
