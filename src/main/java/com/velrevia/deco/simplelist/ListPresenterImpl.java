@@ -220,11 +220,11 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
     int cashCount = (cashIndex >= 0) ? record.get(cashIndex).getFeedRecord().size() : 0;
     // -1 when there is no Cheque section.
     int chequeCount = (chequeIndex >= 0) ? record.get(chequeIndex).getFeedRecord().size() : -1;
-    String amount = (cashIndex >= 0) ? getAmount(record.get(cashIndex).getFeedRecord()) : "";
-    String amount2 = "";
+    String cashTotal = (cashIndex >= 0) ? getAmount(record.get(cashIndex).getFeedRecord()) : "";
+    String chequeTotal = "";
     // A cheque total is computed only when there are exactly two sections.
     if (record.size() == 2)
-      amount2 = getAmount(record.get(getSectionIndex(record,"Cheque")).getFeedRecord());
+      chequeTotal = getAmount(record.get(getSectionIndex(record,"Cheque")).getFeedRecord());
     List<BaseAdapterItem> result = new ArrayList<>();
     Observable
         .from(record)
@@ -239,14 +239,14 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
     if (cashCount > 0){
       // When Cheque comes first, its row count is the insertion point.
       if (record.get(0).getPaymode().equalsIgnoreCase("Cheque")){
-      result.add(chequeCount,new FeeTotalItem("Total Cheque : Rs "+amount2));
+      result.add(chequeCount,new FeeTotalItem("Total Cheque : Rs "+chequeTotal));
         if (record.size() == 2)
-      result.add(new FeeTotalItem("Total Cash : Rs "+amount));
+      result.add(new FeeTotalItem("Total Cash : Rs "+cashTotal));
       }
       else {
-        result.add(cashCount,new FeeTotalItem("Total Cash : Rs "+amount));
+        result.add(cashCount,new FeeTotalItem("Total Cash : Rs "+cashTotal));
         if (record.size() == 2)
-        result.add(new FeeTotalItem("Total Cheque : Rs "+amount2));
+        result.add(new FeeTotalItem("Total Cheque : Rs "+chequeTotal));
       }
     }
     return result;
