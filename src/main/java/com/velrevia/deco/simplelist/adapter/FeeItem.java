@@ -12,7 +12,7 @@ public class FeeItem extends BaseAdapterItem {
 
     private final String mBank;
     private final String mPaidDate;
-    private final String mCheuqeNo;
+    private final String mChequeNo;
     /**
      * Holds the admission number, class and names that every fee row prints.
      */
@@ -22,7 +22,7 @@ public class FeeItem extends BaseAdapterItem {
         super(month, mode);
         this.mBank = bank;
         this.mPaidDate = paidDate;
-        this.mCheuqeNo = chequeNo;
+        this.mChequeNo = chequeNo;
         this.commonData = commonData;
     }
 
@@ -43,7 +43,7 @@ public class FeeItem extends BaseAdapterItem {
     }
 
     public String getChequeNo() {
-        return mCheuqeNo;
+        return mChequeNo;
     }
 
     public CommonData getCommonData() {
