@@ -10,8 +10,8 @@ public class QuestionnaireItem extends BaseAdapterItem {
      * The date goes to primaryText and the submitter to secondaryText. The question text is held
      * separately.
      */
-    public QuestionnaireItem(final String date, final String submmitter, final String question) {
-        super(date, submmitter);
+    public QuestionnaireItem(final String date, final String submitter, final String question) {
+        super(date, submitter);
         this.mQuestion = question;
     }
 
