@@ -6,10 +6,10 @@ public class ThoughtItem extends BaseAdapterItem {
 
 
     /**
-     * ttd is stored as secondaryText and is what getSubmitter returns.
+     * submitter is stored as secondaryText and is what getSubmitter returns.
      */
-    public ThoughtItem(String thoughtOfTheDay, String ttd) {
-        super(thoughtOfTheDay, ttd);
+    public ThoughtItem(String thoughtOfTheDay, String submitter) {
+        super(thoughtOfTheDay, submitter);
     }
 
     public String getThought() {
