@@ -27,10 +27,10 @@ public class CustomSubjectView extends LinearLayout {
         // With attachToRoot true, inflate returns this view itself, so the cast holds and the
         // lookups below search only this row's children.
         LinearLayout ownerView = (LinearLayout) mInflater.inflate(R.layout.view_subject_score_section, this, true);
-        mSubjectName = (TextView) ownerView.findViewById(R.id.txv_subject_name);
-        mGrade = (TextView) ownerView.findViewById(R.id.txv_grade_secured);
-        mTotalMarks = (TextView) ownerView.findViewById(R.id.txv_total_marks);
-        mMarksSecured = (TextView) ownerView.findViewById(R.id.txv_marks_secured);
+        mSubjectName = ownerView.findViewById(R.id.txv_subject_name);
+        mGrade = ownerView.findViewById(R.id.txv_grade_secured);
+        mTotalMarks = ownerView.findViewById(R.id.txv_total_marks);
+        mMarksSecured = ownerView.findViewById(R.id.txv_marks_secured);
     }
 
     /**

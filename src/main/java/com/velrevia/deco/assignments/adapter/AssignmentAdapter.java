@@ -70,12 +70,12 @@ public class AssignmentAdapter extends RecyclerView.Adapter<AssignmentAdapter.As
 
         public AssignmentViewHolder(View v) {
             super(v);
-            mAssignmentTitle = (TextView) v.findViewById(R.id.txv_assignment_name);
-            mClasses = (TextView) v.findViewById(R.id.txv_classes);
-            mlblClasses = (TextView) v.findViewById(R.id.txv_clas_ass);
-            mPdfShown = (TextView) v.findViewById(R.id.txv_show_pdf);
-            mAssign = (TextView) v.findViewById(R.id.txv_assign_deassign);
-            txv_date = (TextView) v.findViewById(R.id.txv_date);
+            mAssignmentTitle = v.findViewById(R.id.txv_assignment_name);
+            mClasses = v.findViewById(R.id.txv_classes);
+            mlblClasses = v.findViewById(R.id.txv_clas_ass);
+            mPdfShown = v.findViewById(R.id.txv_show_pdf);
+            mAssign = v.findViewById(R.id.txv_assign_deassign);
+            txv_date = v.findViewById(R.id.txv_date);
             // Only the PDF link is wired here. The assign link gets its listener in setData, and
             // only for "Teachers" rows.
             mPdfShown.setOnClickListener(this);

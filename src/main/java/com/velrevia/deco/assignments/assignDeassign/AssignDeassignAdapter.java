@@ -54,7 +54,7 @@ public class AssignDeassignAdapter extends RecyclerView.Adapter<AssignDeassignAd
 
         public AssignDeassignViewHolder(View itemView) {
             super(itemView);
-            mClassName = (CheckedTextView) itemView.findViewById(R.id.txv_class_label);
+            mClassName = itemView.findViewById(R.id.txv_class_label);
             mClassName.setOnClickListener(this);
         }
 

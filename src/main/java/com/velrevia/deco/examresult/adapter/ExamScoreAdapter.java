@@ -59,8 +59,8 @@ public class ExamScoreAdapter extends RecyclerView.Adapter<ExamScoreAdapter.Scor
             super(itemView);
             this.mView = itemView;
             // Views are looked up once per holder, not on every bind.
-            mSubjectDetail = (LinearLayout) itemView.findViewById(R.id.lyt_subject_grade);
-            mExamName = (TextView) itemView.findViewById(R.id.txv_exam_name);
+            mSubjectDetail = itemView.findViewById(R.id.lyt_subject_grade);
+            mExamName = itemView.findViewById(R.id.txv_exam_name);
         }
 
         /**

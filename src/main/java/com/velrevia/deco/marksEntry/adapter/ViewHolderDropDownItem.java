@@ -30,8 +30,8 @@ public class ViewHolderDropDownItem extends BaseRecyclerViewHolder implements
     public ViewHolderDropDownItem(View itemView,
                                   ResultEntryFormAdapter.OnDropdownSelected callback) {
         super(itemView);
-        mCategoryName = (TextView) itemView.findViewById(R.id.txv_category_label);
-        mCategoryValues = (Spinner) itemView.findViewById(R.id.spn_category_value);
+        mCategoryName = itemView.findViewById(R.id.txv_category_label);
+        mCategoryValues = itemView.findViewById(R.id.spn_category_value);
         mCallback = callback;
     }
 
