@@ -55,10 +55,10 @@ public class GalleryFragment extends DecoraBaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mBtnPhotoGallery = (Button) view.findViewById(R.id.btn_photo_gallery);
-        mBtnVideoGallery = (Button) view.findViewById(R.id.btn_video_gallery);
-        mBtnMediaGallery = (Button) view.findViewById(R.id.btn_media_gallery);
-        mBtnKinderGallery = (Button) view.findViewById(R.id.btn_kinder_gallery);
+        mBtnPhotoGallery = view.findViewById(R.id.btn_photo_gallery);
+        mBtnVideoGallery = view.findViewById(R.id.btn_video_gallery);
+        mBtnMediaGallery = view.findViewById(R.id.btn_media_gallery);
+        mBtnKinderGallery = view.findViewById(R.id.btn_kinder_gallery);
         mBtnPhotoGallery.setOnClickListener(this);
         mBtnVideoGallery.setOnClickListener(this);
         mBtnMediaGallery.setOnClickListener(this);

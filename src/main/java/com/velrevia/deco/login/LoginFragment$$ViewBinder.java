@@ -2,7 +2,6 @@ package com.velrevia.deco.login;
 
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,7 +36,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
       target.mOmvCardtil = finder.findRequiredViewAsType(source, R.id.til_omv_card_number, "field 'mOmvCardtil'", TextInputLayout.class);
       target.mPasswordtil = finder.findRequiredViewAsType(source, R.id.til_password, "field 'mPasswordtil'", TextInputLayout.class);
       View view = finder.findRequiredView(source, R.id.login_btn, "field 'mLoginBtn' and method 'login'");
-      target.mLoginBtn = (Button) finder.castView(view, R.id.login_btn, "field 'mLoginBtn'");
+      target.mLoginBtn = finder.castView(view, R.id.login_btn, "field 'mLoginBtn'");
       loginBtnView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -50,7 +49,7 @@ public class LoginFragment$$ViewBinder<T extends LoginFragment> implements ViewB
       target.mProgressBar = finder.findRequiredViewAsType(source, R.id.progress_logo, "field 'mProgressBar'", ProgressBar.class);
       target.mSchoolName = finder.findRequiredViewAsType(source, R.id.txv_schoolInfo, "field 'mSchoolName'", TextView.class);
       view = finder.findRequiredView(source, R.id.txv_forgot_password, "field 'mForgot' and method 'forgot'");
-      target.mForgot = (TextView) finder.castView(view, R.id.txv_forgot_password, "field 'mForgot'");
+      target.mForgot = finder.castView(view, R.id.txv_forgot_password, "field 'mForgot'");
       forgotPasswordView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,7 +2,6 @@ package com.velrevia.deco.schoolCodeEntry;
 
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
@@ -35,7 +34,7 @@ public class SchoolCodeEntryFragment$$ViewBinder<T extends SchoolCodeEntryFragme
       target.etScCode = finder.findRequiredViewAsType(source, R.id.edtUrl, "field 'etScCode'", EditText.class);
       target.tlUrl = finder.findRequiredViewAsType(source, R.id.tilUrl, "field 'tlUrl'", TextInputLayout.class);
       View view = finder.findRequiredView(source, R.id.btnSaveUrl, "field 'btSaveUrl' and method 'save'");
-      target.btSaveUrl = (Button) finder.castView(view, R.id.btnSaveUrl, "field 'btSaveUrl'");
+      target.btSaveUrl = finder.castView(view, R.id.btnSaveUrl, "field 'btSaveUrl'");
       // Kept so unbind can remove the click listener.
       view2131296295 = view;
       // The debouncing listener ignores extra clicks that arrive together, so a quick double tap

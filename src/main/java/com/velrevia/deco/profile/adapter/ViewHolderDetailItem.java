@@ -15,8 +15,8 @@ class ViewHolderDetailItem extends BaseRecyclerViewHolder {
     public ViewHolderDetailItem(View v) {
         super(v);
         // Either view may be missing from the layout, and setItem then skips it.
-        this.mLabel = (TextView) v.findViewById(R.id.txv_detail_label);
-        this.mValue = (TextView) v.findViewById(R.id.txv_detail_value);
+        this.mLabel = v.findViewById(R.id.txv_detail_label);
+        this.mValue = v.findViewById(R.id.txv_detail_value);
     }
 
     @Override

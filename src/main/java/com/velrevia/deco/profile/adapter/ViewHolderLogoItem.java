@@ -19,7 +19,7 @@ public class ViewHolderLogoItem extends BaseRecyclerViewHolder {
 
     ViewHolderLogoItem(View v) {
         super(v);
-        this.mLogoView = (ImageView) v.findViewById(R.id.logo_image_view);
+        this.mLogoView = v.findViewById(R.id.logo_image_view);
     }
 
     @Override

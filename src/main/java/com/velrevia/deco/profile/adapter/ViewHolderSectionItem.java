@@ -14,7 +14,7 @@ class ViewHolderSectionItem extends BaseRecyclerViewHolder {
     ViewHolderSectionItem(View v) {
         super(v);
         // This is null if the layout lacks the id, and the header then stays blank.
-        this.sectionHeader = (TextView) v.findViewById(R.id.txv_category_item);
+        this.sectionHeader = v.findViewById(R.id.txv_category_item);
     }
 
     @Override
