@@ -172,7 +172,7 @@ public class HomeFragmentStaff extends DecoraBaseFragment implements HomeItemRec
                 } else if (position == 12) {
                     replace(AssignmentFragment.newInstance(), true, true);//Assignments
                 } else if (position == 13) {
-                    replace(ResultEntryFragment.newInstance(Constants.TYPE_RESULT_ENTTRY), true, true); //Marks list Entry
+                    replace(ResultEntryFragment.newInstance(Constants.TYPE_RESULT_ENTRY), true, true); //Marks list Entry
                 } else if (position == 14) {
                     replace(ListFragment.newInstance(6), true, true); //My upcoming activity
                 } else if (position == 15) {

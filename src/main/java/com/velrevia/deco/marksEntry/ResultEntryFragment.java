@@ -79,7 +79,7 @@ public class ResultEntryFragment extends DecoraBaseFragment implements ResultEnt
         // mType is the screen type code passed to newInstance
         if (mType == Constants.TYPE_SHOW_MARKS_ONLY) {
             setTitleText(R.string.toolbar_exam_marks);
-        } else if (mType == Constants.TYPE_RESULT_ENTTRY) {
+        } else if (mType == Constants.TYPE_RESULT_ENTRY) {
             setTitleText(R.string.toolbar_result_entry);
         } else if (mType == Constants.TYPE_STUDENT_ONLY) {
             if (mUserType.equalsIgnoreCase("Principal"))

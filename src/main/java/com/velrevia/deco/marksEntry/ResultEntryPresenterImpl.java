@@ -48,7 +48,7 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
     public void onClassSectionSelected(String code, String username, String classSectionId) {
         // Only type 3213 goes on to subjects and exams. Every other type shows Continue right
         // after a class is picked.
-        if (mType == Constants.TYPE_RESULT_ENTTRY) {
+        if (mType == Constants.TYPE_RESULT_ENTRY) {
             if (!StringUtils.isEmpty(code) && !StringUtils.isEmpty(username)) {
                 mView.showLoading(R.string.progress_fetch_subjects);
                 mInteractor.fetchSubjects(username, code, classSectionId, this);
@@ -71,7 +71,7 @@ public class ResultEntryPresenterImpl implements ResultEntryPresenter, OnTaskFin
         // Row 0 is always the class dropdown, with its selected option as the class.
         DropdownItem dropdown = (DropdownItem) list.get(0);
         String classId = dropdown.getOptionsList().get(dropdown.getSelectedOptionIndex()).getId();
-        if (mType == Constants.TYPE_RESULT_ENTTRY) {
+        if (mType == Constants.TYPE_RESULT_ENTRY) {
             DropdownItem subject = (DropdownItem) list.get(1);
             String subjectId = subject.getOptionsList().get(subject.getSelectedOptionIndex()).getId();
             DropdownItem exam = (DropdownItem) list.get(2);

@@ -56,7 +56,7 @@ public class Constants {
     public static final int MESSAGES = 789;
 
     public static final int TYPE_SYLLABUS = 6567;
-    public static final int TYPE_RESULT_ENTTRY = 3213;
+    public static final int TYPE_RESULT_ENTRY = 3213;
 
 
     // Shared Preferences
