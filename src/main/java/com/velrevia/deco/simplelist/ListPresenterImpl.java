@@ -224,7 +224,7 @@ class ListPresenterImpl implements ListPresenter,OnTaskFinishCallback<Response> 
     String chequeTotal = "";
     // A cheque total is computed only when there are exactly two sections.
     if (record.size() == 2)
-      chequeTotal = getAmount(record.get(getSectionIndex(record,"Cheque")).getFeedRecord());
+      chequeTotal = getAmount(record.get(chequeIndex).getFeedRecord());
     List<BaseAdapterItem> result = new ArrayList<>();
     Observable
         .from(record)
