@@ -310,12 +310,7 @@ final class Replies {
         put(r, "Address", data.school.address);
         put(r, "DownloadFilePath", data.school.DownloadFilePath);
         put(r, "LessonPlanFilePath", data.school.LessonPlanFilePath);
-        put(r, "PhotoGalleryPath", data.school.PhotoGalleryPath);
-        put(r, "PanelImagePath", data.school.PanelImagePath);
-        put(r, "PanelURL", data.school.PanelURL);
-        put(r, "UploadedFilesPath", data.school.UploadedFilesPath);
-        put(r, "WebSitePath", data.school.WebSitePath);
-        put(r, "LogoforPanelsPath", data.school.LogoforPanelsPath);
+        paths(r);
         JsonObject out = ok("School verified");
         out.add("records", r);
         return out;
